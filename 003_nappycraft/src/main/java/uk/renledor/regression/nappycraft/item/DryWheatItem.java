@@ -1,0 +1,12 @@
+package uk.renledor.regression.nappycraft.item;
+
+import net.minecraft.world.item.Item;
+
+/**
+ * A plain item with default properties and no overrides.
+ */
+public class DryWheatItem extends Item {
+    public DryWheatItem() {
+        super(new Item.Properties());
+    }
+}
