@@ -1,0 +1,45 @@
+// Stand-in for Minecraft's SoundType: the sounds of a block.
+package net.minecraft.world.level.block;
+
+import net.minecraft.sounds.SoundEvent;
+
+public class SoundType {
+	public static final SoundType STONE = new SoundType(1.0F, 1.0F, null, null, null, null, null);
+	public final float volume;
+	public final float pitch;
+	private final SoundEvent breakSound;
+	private final SoundEvent stepSound;
+	private final SoundEvent placeSound;
+	private final SoundEvent hitSound;
+	private final SoundEvent fallSound;
+
+	public SoundType(float volume, float pitch, SoundEvent breakSound, SoundEvent stepSound, SoundEvent placeSound, SoundEvent hitSound, SoundEvent fallSound) {
+		this.volume = volume;
+		this.pitch = pitch;
+		this.breakSound = breakSound;
+		this.stepSound = stepSound;
+		this.placeSound = placeSound;
+		this.hitSound = hitSound;
+		this.fallSound = fallSound;
+	}
+
+	public SoundEvent getBreakSound() {
+		return breakSound;
+	}
+
+	public SoundEvent getStepSound() {
+		return stepSound;
+	}
+
+	public SoundEvent getPlaceSound() {
+		return placeSound;
+	}
+
+	public SoundEvent getHitSound() {
+		return hitSound;
+	}
+
+	public SoundEvent getFallSound() {
+		return fallSound;
+	}
+}
