@@ -32,6 +32,10 @@ public class Item implements ItemLike {
 		return this;
 	}
 
+	public ItemStack getDefaultInstance() {
+		return new ItemStack(this);
+	}
+
 	public String getDescriptionId() {
 		ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
 		return "item." + id.getNamespace() + "." + id.getPath().replace('/', '.');

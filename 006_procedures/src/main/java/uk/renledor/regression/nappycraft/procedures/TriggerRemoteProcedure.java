@@ -29,9 +29,9 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
-import uk.renledor.regression.nappycraft.init.NctsmukModGameRules;
-import uk.renledor.regression.nappycraft.init.NctsmukModItems;
-import uk.renledor.regression.nappycraft.network.NctsmukModVariables;
+import uk.renledor.regression.nappycraft.init.NcModGameRules;
+import uk.renledor.regression.nappycraft.init.NcModItems;
+import uk.renledor.regression.nappycraft.network.NcModVariables;
 
 @EventBusSubscriber
 public class TriggerRemoteProcedure {
@@ -58,7 +58,7 @@ public class TriggerRemoteProcedure {
 		ItemStack remoteitem = ItemStack.EMPTY;
 		if (!new Object() {
 			public String getRemoteList() {
-				return ((NctsmukModVariables.PlayerVariables) entity.getData(NctsmukModVariables.PLAYER_VARIABLES)).nc_remote_nappy;
+				return ((NcModVariables.PlayerVariables) entity.getData(NcModVariables.PLAYER_VARIABLES)).nc_remote_nappy;
 			}
 		}.getRemoteList().equals("")) {
 			// The old wet count is copied before any branch below resets "wetCount" to 0, so the
@@ -66,11 +66,11 @@ public class TriggerRemoteProcedure {
 			entity.getPersistentData().putDouble("wetCountOld", entity.getPersistentData().getDouble("wetCount"));
 			if (!new Object() {
 				public String getRemoteList() {
-					return ((NctsmukModVariables.PlayerVariables) entity.getData(NctsmukModVariables.PLAYER_VARIABLES)).nc_remote_nappy;
+					return ((NcModVariables.PlayerVariables) entity.getData(NcModVariables.PLAYER_VARIABLES)).nc_remote_nappy;
 				}
 			}.getRemoteList().equals("") && new Object() {
 				public String getRemoteList() {
-					return ((NctsmukModVariables.PlayerVariables) entity.getData(NctsmukModVariables.PLAYER_VARIABLES)).nc_remote_nappy;
+					return ((NcModVariables.PlayerVariables) entity.getData(NcModVariables.PLAYER_VARIABLES)).nc_remote_nappy;
 				}
 			}.getRemoteList().length() > 3) {
 				// The stored id is lower-cased with a fixed locale before parsing, because
@@ -78,7 +78,7 @@ public class TriggerRemoteProcedure {
 				// change letters such as "I".
 				remoteitem = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(new Object() {
 					public String getRemoteList() {
-						return ((NctsmukModVariables.PlayerVariables) entity.getData(NctsmukModVariables.PLAYER_VARIABLES)).nc_remote_nappy;
+						return ((NcModVariables.PlayerVariables) entity.getData(NcModVariables.PLAYER_VARIABLES)).nc_remote_nappy;
 					}
 				}.getRemoteList().toLowerCase(Locale.ENGLISH))));
 				{
@@ -86,8 +86,8 @@ public class TriggerRemoteProcedure {
 					// The remote selection is cleared and synced before the item is applied, so
 					// each pick is handled on one tick only, even when no branch below matches the
 					// player's current state.
-					entity.getData(NctsmukModVariables.PLAYER_VARIABLES).nc_remote_nappy = _setval;
-					entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+					entity.getData(NcModVariables.PLAYER_VARIABLES).nc_remote_nappy = _setval;
+					entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 				}
 				entity.getPersistentData().putString("RemoteNappyTrigger", "");
 				// An id that is not in the item registry resolves to air, so an unknown or
@@ -96,25 +96,25 @@ public class TriggerRemoteProcedure {
 					// Max health is stored only when nothing is worn and the health rule is on.
 					// This is the value the bag branch later restores, so it has to be taken
 					// before a nappy sets the base to 8.
-					if (remoteitem.is(ItemTags.create(ResourceLocation.parse("c:scale_items"))) && !(entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyOn) && (entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+					if (remoteitem.is(ItemTags.create(ResourceLocation.parse("c:scale_items"))) && !(entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn) && (entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 							&& !(entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))
 							&& !(entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_used")))
-							&& world.getLevelData().getGameRules().getBoolean(NctsmukModGameRules.DO_NAPPY_HEALTH)) {
+							&& world.getLevelData().getGameRules().getBoolean(NcModGameRules.DO_NAPPY_HEALTH)) {
 						{
 							double _setval = (entity instanceof LivingEntity _livingEnt && _livingEnt.getAttributes().hasAttribute(Attributes.MAX_HEALTH) ? _livingEnt.getAttribute(Attributes.MAX_HEALTH).getValue() : 0);
-							entity.getData(NctsmukModVariables.PLAYER_VARIABLES).PlayerMax = _setval;
-							entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+							entity.getData(NcModVariables.PLAYER_VARIABLES).PlayerMax = _setval;
+							entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 						}
 					}
 					// Regular nappies and phantom nappies share the "c:nappies/item" tag, so the
 					// phantom tag is excluded here to keep the phantom branch below as the only
 					// one that handles them.
 					if (remoteitem.is(ItemTags.create(ResourceLocation.parse("c:nappies/item"))) && !remoteitem.is(ItemTags.create(ResourceLocation.parse("c:nappies/phantom"))) && ((entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-							|| (entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry"))) || entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyOn
+							|| (entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry"))) || entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn
 							|| (entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_used"))))) {
 						if ((entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))) {
 							// The used item is found by renaming the worn item's registry id. For
-							// example, "nctsmuk:x_a_leggings" becomes "nctsmuk:x_used". If the
+							// example, "nc:x_a_leggings" becomes "nc:x_used". If the
 							// renamed id does not exist, the result is air.
 							gemthis = new ItemStack(BuiltInRegistries.ITEM
 									.get(ResourceLocation.parse(BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString().replace("_a_leggings", "_used").toLowerCase(Locale.ENGLISH))));
@@ -157,25 +157,25 @@ public class TriggerRemoteProcedure {
 						// the stored level number. Levels 3 and 9000 produce the whites item with
 						// a different name. Any other level leaves the last stack and an empty
 						// name.
-						if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyOn) {
-							if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel == 0) {
-								gemthis = new ItemStack(NctsmukModItems.FULL_PHANTOM_WHITES_USED.get());
+						if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn) {
+							if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 0) {
+								gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 								NameOf = "Phantom Whites Nappy";
 							}
-							if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel == 1) {
-								gemthis = new ItemStack(NctsmukModItems.FULL_ROSE_PHANTOM_USED.get());
+							if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 1) {
+								gemthis = new ItemStack(NcModItems.FULL_ROSE_PHANTOM_USED.get());
 								NameOf = "Rose Phantom Nappy";
 							}
-							if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel == 2) {
-								gemthis = new ItemStack(NctsmukModItems.FULL_GOLDEN_PHANTOM_USED.get());
+							if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 2) {
+								gemthis = new ItemStack(NcModItems.FULL_GOLDEN_PHANTOM_USED.get());
 								NameOf = "Golden Phantom Nappy";
 							}
-							if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel == 3) {
-								gemthis = new ItemStack(NctsmukModItems.FULL_PHANTOM_WHITES_USED.get());
+							if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 3) {
+								gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 								NameOf = "Sky Phantom Nappy";
 							}
-							if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel == 9000) {
-								gemthis = new ItemStack(NctsmukModItems.FULL_PHANTOM_WHITES_USED.get());
+							if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 9000) {
+								gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 								NameOf = "Sky Phantom Nappy";
 							}
 							if (entity.getPersistentData().getBoolean("isMessy")) {
@@ -202,8 +202,8 @@ public class TriggerRemoteProcedure {
 						entity.getPersistentData().putBoolean("NappyOn", false);
 						{
 							boolean _setval = false;
-							entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyOn = _setval;
-							entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+							entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn = _setval;
+							entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 						}
 						entity.getPersistentData().putBoolean("NappyDry", true);
 						entity.getPersistentData().putBoolean("NappyMess", false);
@@ -213,8 +213,8 @@ public class TriggerRemoteProcedure {
 						entity.getPersistentData().putDouble("NappyLevel", 50);
 						{
 							double _setval = 50.0;
-							entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
-							entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+							entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
+							entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 						}
 						entity.getPersistentData().putDouble("wetCount", 0);
 						entity.getPersistentData().putDouble("nappyOff", 0);
@@ -269,7 +269,7 @@ public class TriggerRemoteProcedure {
 						// With the health rule on, wearing a nappy sets the base max health to 8.
 						// Only the server changes attributes, so the client cannot get out of step
 						// with it.
-						if (world.getLevelData().getGameRules().getBoolean(NctsmukModGameRules.DO_NAPPY_HEALTH)) {
+						if (world.getLevelData().getGameRules().getBoolean(NcModGameRules.DO_NAPPY_HEALTH)) {
 							if (!world.isClientSide()) {
 								if (entity instanceof LivingEntity _livingEnt && _livingEnt.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
 									_livingEnt.getAttribute(Attributes.MAX_HEALTH).setBaseValue(8.0);
@@ -277,7 +277,7 @@ public class TriggerRemoteProcedure {
 						}
 					}
 					if (remoteitem.is(ItemTags.create(ResourceLocation.parse("c:nappies/phantom"))) && ((entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
-							|| entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyOn || (entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))
+							|| entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn || (entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))
 							|| (entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_used"))))) {
 						// A phantom nappy is not worn as an item. It only sets NappyOn and a level
 						// number, and the legs slot is emptied further down.
@@ -312,25 +312,25 @@ public class TriggerRemoteProcedure {
 								_level.addFreshEntity(entityToSpawn);
 							}
 						}
-						if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyOn) {
-							if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel == 0) {
-								gemthis = new ItemStack(NctsmukModItems.FULL_PHANTOM_WHITES_USED.get());
+						if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn) {
+							if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 0) {
+								gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 								NameOf = "Phantom Whites Nappy";
 							}
-							if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel == 1) {
-								gemthis = new ItemStack(NctsmukModItems.FULL_ROSE_PHANTOM_USED.get());
+							if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 1) {
+								gemthis = new ItemStack(NcModItems.FULL_ROSE_PHANTOM_USED.get());
 								NameOf = "Rose Phantom Nappy";
 							}
-							if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel == 2) {
-								gemthis = new ItemStack(NctsmukModItems.FULL_GOLDEN_PHANTOM_USED.get());
+							if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 2) {
+								gemthis = new ItemStack(NcModItems.FULL_GOLDEN_PHANTOM_USED.get());
 								NameOf = "Golden Phantom Nappy";
 							}
-							if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel == 3) {
-								gemthis = new ItemStack(NctsmukModItems.FULL_PHANTOM_WHITES_USED.get());
+							if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 3) {
+								gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 								NameOf = "Sky Phantom Nappy";
 							}
-							if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel == 9000) {
-								gemthis = new ItemStack(NctsmukModItems.FULL_PHANTOM_WHITES_USED.get());
+							if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 9000) {
+								gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 								NameOf = "Boss Phantom Nappy";
 							}
 							if (entity.getPersistentData().getBoolean("NappyMess")) {
@@ -356,8 +356,8 @@ public class TriggerRemoteProcedure {
 						entity.getPersistentData().putBoolean("NappyOn", true);
 						{
 							boolean _setval = true;
-							entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyOn = _setval;
-							entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+							entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn = _setval;
+							entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 						}
 						entity.getPersistentData().putBoolean("NappyDry", true);
 						entity.getPersistentData().putBoolean("NappyMess", false);
@@ -368,42 +368,42 @@ public class TriggerRemoteProcedure {
 							// The level defaults to 50 and is then overwritten by whichever level
 							// tag the phantom item has. An item with no level tag keeps 50.
 							double _setval = 50.0;
-							entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
-							entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+							entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
+							entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 						}
 						if (thisitem.is(ItemTags.create(ResourceLocation.parse("c:nappies_level/0")))) {
 							{
 								double _setval = 0.0;
-								entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
-								entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+								entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
+								entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 							}
 						}
 						if (thisitem.is(ItemTags.create(ResourceLocation.parse("c:nappies_level/1")))) {
 							{
 								double _setval = 1.0;
-								entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
-								entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+								entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
+								entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 							}
 						}
 						if (thisitem.is(ItemTags.create(ResourceLocation.parse("c:nappies_level/2")))) {
 							{
 								double _setval = 2.0;
-								entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
-								entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+								entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
+								entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 							}
 						}
 						if (thisitem.is(ItemTags.create(ResourceLocation.parse("c:nappies_level/3")))) {
 							{
 								double _setval = 3.0;
-								entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
-								entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+								entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
+								entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 							}
 						}
 						if (thisitem.is(ItemTags.create(ResourceLocation.parse("c:nappies_level/9000")))) {
 							{
 								double _setval = 9000.0;
-								entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
-								entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+								entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
+								entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 							}
 						}
 						if (world.isClientSide()) {
@@ -419,7 +419,7 @@ public class TriggerRemoteProcedure {
 							} else if (_ent instanceof LivingEntity _living)
 								_living.setItemSlot(EquipmentSlot.LEGS, new ItemStack(Blocks.AIR));
 						}
-						if (world.getLevelData().getGameRules().getBoolean(NctsmukModGameRules.DO_NAPPY_HEALTH)) {
+						if (world.getLevelData().getGameRules().getBoolean(NcModGameRules.DO_NAPPY_HEALTH)) {
 							if (!world.isClientSide()) {
 								if (entity instanceof LivingEntity _livingEnt && _livingEnt.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
 									_livingEnt.getAttribute(Attributes.MAX_HEALTH).setBaseValue(8.0);
@@ -429,12 +429,12 @@ public class TriggerRemoteProcedure {
 					// A bag needs something to be worn, either a phantom nappy or a tagged legs
 					// item. With nothing worn it does nothing, even though the selection has
 					// already been cleared.
-					if (remoteitem.is(ItemTags.create(ResourceLocation.parse("c:nappies_bag"))) && (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyOn || (entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))
+					if (remoteitem.is(ItemTags.create(ResourceLocation.parse("c:nappies_bag"))) && (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn || (entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))
 							|| (entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_used"))))) {
 						// Every bag becomes the same fixed used-bag item. Only its name reflects
 						// what was worn: "Phantom Nappy" or the worn item's cleaned display name.
-						gemthis = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("nctsmuk:used_nappy_bag_pink_tabbed")));
-						if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyOn) {
+						gemthis = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("nc:used_nappy_bag_pink_tabbed")));
+						if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn) {
 							NameOf = "Phantom Nappy";
 						} else {
 							NameOf = (entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getDisplayName().getString().toLowerCase().replace("]", "").replace("[", "");
@@ -452,8 +452,8 @@ public class TriggerRemoteProcedure {
 						entity.getPersistentData().putBoolean("NappyOn", false);
 						{
 							boolean _setval = false;
-							entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyOn = _setval;
-							entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+							entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn = _setval;
+							entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 						}
 						// Protection and binding curse are added to the bag before it is spawned,
 						// so the dropped stack carries them.
@@ -466,8 +466,8 @@ public class TriggerRemoteProcedure {
 						}
 						{
 							double _setval = 50.0;
-							entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
-							entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+							entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
+							entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 						}
 						// The persistent "NappyOn" tag was set to false just above, so this check
 						// always passes and the legs slot is always cleared.
@@ -490,7 +490,7 @@ public class TriggerRemoteProcedure {
 							// holds, which may be 0. Unlike the other branches, this runs on both
 							// sides and ignores the health rule.
 							if (entity instanceof LivingEntity _livingEnt && _livingEnt.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
-								_livingEnt.getAttribute(Attributes.MAX_HEALTH).setBaseValue(entity.getData(NctsmukModVariables.PLAYER_VARIABLES).PlayerMax);
+								_livingEnt.getAttribute(Attributes.MAX_HEALTH).setBaseValue(entity.getData(NcModVariables.PLAYER_VARIABLES).PlayerMax);
 						}
 					}
 				}

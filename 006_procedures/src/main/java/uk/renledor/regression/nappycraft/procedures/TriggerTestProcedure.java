@@ -28,9 +28,9 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
-import uk.renledor.regression.nappycraft.init.NctsmukModGameRules;
-import uk.renledor.regression.nappycraft.init.NctsmukModItems;
-import uk.renledor.regression.nappycraft.network.NctsmukModVariables;
+import uk.renledor.regression.nappycraft.init.NcModGameRules;
+import uk.renledor.regression.nappycraft.init.NcModItems;
+import uk.renledor.regression.nappycraft.network.NcModVariables;
 
 @EventBusSubscriber
 public class TriggerTestProcedure {
@@ -73,13 +73,13 @@ public class TriggerTestProcedure {
 		// health to 8. The bag branch later restores health from this value, so it must not be
 		// captured while a nappy is worn.
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:scale_items")))
-				&& !entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyOn && (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
+				&& !entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn && (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem()
 				&& !(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))
-				&& (!(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_used"))) && world.getLevelData().getGameRules().getBoolean(NctsmukModGameRules.DO_NAPPY_HEALTH))) {
+				&& (!(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_used"))) && world.getLevelData().getGameRules().getBoolean(NcModGameRules.DO_NAPPY_HEALTH))) {
 			// If the entity has no MAX_HEALTH attribute, 0 is stored, and the bag branch would
 			// later set max health to 0.
-			entity.getData(NctsmukModVariables.PLAYER_VARIABLES).PlayerMax = entity instanceof LivingEntity _livingEntity43 && _livingEntity43.getAttributes().hasAttribute(Attributes.MAX_HEALTH) ? _livingEntity43.getAttribute(Attributes.MAX_HEALTH).getValue() : 0;
-			entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+			entity.getData(NcModVariables.PLAYER_VARIABLES).PlayerMax = entity instanceof LivingEntity _livingEntity43 && _livingEntity43.getAttributes().hasAttribute(Attributes.MAX_HEALTH) ? _livingEntity43.getAttribute(Attributes.MAX_HEALTH).getValue() : 0;
+			entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 		}
 		// The phantom tag is excluded so that a phantom item, which may carry both tags, is
 		// handled only by the phantom branch further down.
@@ -88,11 +88,11 @@ public class TriggerTestProcedure {
 				// Equipping is allowed when the legs slot is empty or holds a dry or used nappy,
 				// or when NappyOn is set. Any other legwear blocks the swap, and only the cooldown
 				// is applied.
-				if ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() || ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry"))) || entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyOn)
+				if ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() || ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry"))) || entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn)
 						|| (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_used")))) {
 					if ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))) {
 						// The used drop's id comes from the worn item's registry id. For example,
-						// "nctsmuk:foo_a_leggings" becomes "nctsmuk:foo_used". If no item has that
+						// "nc:foo_a_leggings" becomes "nc:foo_used". If no item has that
 						// id, the registry lookup decides what is created.
 						gemthis = new ItemStack(
 								(ItemLike) BuiltInRegistries.ITEM.get(ResourceLocation.parse((BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString()).replace("_a_leggings", "_used").toLowerCase(Locale.ENGLISH))));
@@ -131,25 +131,25 @@ public class TriggerTestProcedure {
 					// stored NappyLevel. Levels 3 and 9000 reuse the whites item under a different
 					// name. A level outside 0, 1, 2, 3 and 9000 leaves gemthis as it was set
 					// above, or EMPTY, and NameOf keeps its last value.
-					if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyOn == true) {
-						if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel == 0.0) {
-							gemthis = new ItemStack(NctsmukModItems.FULL_PHANTOM_WHITES_USED.get());
+					if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn == true) {
+						if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 0.0) {
+							gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 							NameOf = "Phantom Whites Nappy";
 						}
-						if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel == 1.0) {
-							gemthis = new ItemStack(NctsmukModItems.FULL_ROSE_PHANTOM_USED.get());
+						if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 1.0) {
+							gemthis = new ItemStack(NcModItems.FULL_ROSE_PHANTOM_USED.get());
 							NameOf = "Rose Phantom Nappy";
 						}
-						if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel == 2.0) {
-							gemthis = new ItemStack(NctsmukModItems.FULL_GOLDEN_PHANTOM_USED.get());
+						if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 2.0) {
+							gemthis = new ItemStack(NcModItems.FULL_GOLDEN_PHANTOM_USED.get());
 							NameOf = "Golden Phantom Nappy";
 						}
-						if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel == 3.0) {
-							gemthis = new ItemStack(NctsmukModItems.FULL_PHANTOM_WHITES_USED.get());
+						if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 3.0) {
+							gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 							NameOf = "Sky Phantom Nappy";
 						}
-						if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel == 9000.0) {
-							gemthis = new ItemStack(NctsmukModItems.FULL_PHANTOM_WHITES_USED.get());
+						if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 9000.0) {
+							gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 							NameOf = "Sky Phantom Nappy";
 						}
 						if (entity.getPersistentData().getBoolean("isMessy") == true) {
@@ -174,13 +174,13 @@ public class TriggerTestProcedure {
 					entity.getPersistentData().putBoolean("nappyDrop", false);
 					entity.getPersistentData().putBoolean("isReady", true);
 					entity.getPersistentData().putBoolean("NappyOn", false);
-					entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyOn = false;
-					entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+					entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn = false;
+					entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 					entity.getPersistentData().putBoolean("NappyDry", true);
 					entity.getPersistentData().putBoolean("NappyMess", false);
 					entity.getPersistentData().putDouble("NappyLevel", 50);
-					entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel = 50;
-					entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+					entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = 50;
+					entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 					entity.getPersistentData().putDouble("wetCount", 0);
 					entity.getPersistentData().putDouble("nappyOff", 0);
 					// The held item's id plus "_a_leggings" names the wearable form. The held
@@ -235,7 +235,7 @@ public class TriggerTestProcedure {
 					(entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).shrink(1);
 					// Max health is lowered to 8 only on the server and only when the game rule is
 					// on. The bag branch later restores it from PlayerMax.
-					if (world.getLevelData().getGameRules().getBoolean(NctsmukModGameRules.DO_NAPPY_HEALTH) && !world.isClientSide()) {
+					if (world.getLevelData().getGameRules().getBoolean(NcModGameRules.DO_NAPPY_HEALTH) && !world.isClientSide()) {
 						if (entity instanceof LivingEntity _livingEntity79 && _livingEntity79.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
 							_livingEntity79.getAttribute(Attributes.MAX_HEALTH).setBaseValue(8);
 					}
@@ -248,7 +248,7 @@ public class TriggerTestProcedure {
 			}
 		}
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies/phantom")))) {
-			if ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() || (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyOn || (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))
+			if ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() || (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn || (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))
 					|| (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_used"))))) {
 				// This keeps a reference to the held stack, which is shrunk further down. The
 				// level tags below are read before that shrink, so the stack's item is still
@@ -284,25 +284,25 @@ public class TriggerTestProcedure {
 				}
 				// Same level-to-drop mapping as above, except that level 9000 is named "Boss" here
 				// and the mess flag is read from NappyMess instead of isMessy.
-				if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyOn == true) {
-					if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel == 0.0) {
-						gemthis = new ItemStack(NctsmukModItems.FULL_PHANTOM_WHITES_USED.get());
+				if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn == true) {
+					if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 0.0) {
+						gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 						NameOf = "Phantom Whites Nappy";
 					}
-					if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel == 1.0) {
-						gemthis = new ItemStack(NctsmukModItems.FULL_ROSE_PHANTOM_USED.get());
+					if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 1.0) {
+						gemthis = new ItemStack(NcModItems.FULL_ROSE_PHANTOM_USED.get());
 						NameOf = "Rose Phantom Nappy";
 					}
-					if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel == 2.0) {
-						gemthis = new ItemStack(NctsmukModItems.FULL_GOLDEN_PHANTOM_USED.get());
+					if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 2.0) {
+						gemthis = new ItemStack(NcModItems.FULL_GOLDEN_PHANTOM_USED.get());
 						NameOf = "Golden Phantom Nappy";
 					}
-					if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel == 3.0) {
-						gemthis = new ItemStack(NctsmukModItems.FULL_PHANTOM_WHITES_USED.get());
+					if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 3.0) {
+						gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 						NameOf = "Sky Phantom Nappy";
 					}
-					if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel == 9000.0) {
-						gemthis = new ItemStack(NctsmukModItems.FULL_PHANTOM_WHITES_USED.get());
+					if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 9000.0) {
+						gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 						NameOf = "Boss Phantom Nappy";
 					}
 					if (entity.getPersistentData().getBoolean("NappyMess") == true) {
@@ -326,8 +326,8 @@ public class TriggerTestProcedure {
 				// Unlike the item branch, this sets NappyOn to true and clears the legs slot, so
 				// the phantom nappy exists only as a flag and a level.
 				entity.getPersistentData().putBoolean("NappyOn", true);
-				entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyOn = true;
-				entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+				entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn = true;
+				entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 				entity.getPersistentData().putBoolean("NappyDry", true);
 				entity.getPersistentData().putBoolean("NappyMess", false);
 				entity.getPersistentData().putDouble("wetCount", 0);
@@ -335,27 +335,27 @@ public class TriggerTestProcedure {
 				entity.getPersistentData().putDouble("nappyOff", 0);
 				// The level is set to 50 first and then overwritten by whichever "c:nappies_level"
 				// tag matches. An untagged phantom item is left at 50.
-				entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel = 50;
-				entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+				entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = 50;
+				entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 				if (thisitem.is(ItemTags.create(ResourceLocation.parse("c:nappies_level/0")))) {
-					entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel = 0.0;
-					entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+					entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = 0.0;
+					entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 				}
 				if (thisitem.is(ItemTags.create(ResourceLocation.parse("c:nappies_level/1")))) {
-					entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel = 1.0;
-					entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+					entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = 1.0;
+					entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 				}
 				if (thisitem.is(ItemTags.create(ResourceLocation.parse("c:nappies_level/2")))) {
-					entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel = 2.0;
-					entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+					entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = 2.0;
+					entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 				}
 				if (thisitem.is(ItemTags.create(ResourceLocation.parse("c:nappies_level/3")))) {
-					entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel = 3.0;
-					entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+					entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = 3.0;
+					entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 				}
 				if (thisitem.is(ItemTags.create(ResourceLocation.parse("c:nappies_level/9000")))) {
-					entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel = 9000.0;
-					entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+					entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = 9000.0;
+					entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 				}
 				if (world.isClientSide()) {
 					Minecraft.getInstance().gameRenderer.displayItemActivation((thisitem));
@@ -371,7 +371,7 @@ public class TriggerTestProcedure {
 						_entity.setItemSlot(EquipmentSlot.LEGS, new ItemStack(Blocks.AIR).getItem().getDefaultInstance());
 				}
 				(entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).shrink(1);
-				if (world.getLevelData().getGameRules().getBoolean(NctsmukModGameRules.DO_NAPPY_HEALTH) && !world.isClientSide()) {
+				if (world.getLevelData().getGameRules().getBoolean(NcModGameRules.DO_NAPPY_HEALTH) && !world.isClientSide()) {
 					if (entity instanceof LivingEntity _livingEntity115 && _livingEntity115.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
 						_livingEntity115.getAttribute(Attributes.MAX_HEALTH).setBaseValue(8);
 				}
@@ -384,10 +384,10 @@ public class TriggerTestProcedure {
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_bag")))) {
 			// Removal needs something to remove: either NappyOn is set, or the legs slot holds a
 			// dry or used nappy.
-			if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyOn || ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))
+			if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn || ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))
 					|| (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_used"))))) {
 				pass = false;
-				gemthis = new ItemStack((ItemLike) BuiltInRegistries.ITEM.get(ResourceLocation.parse("nctsmuk:used_nappy_bag_pink_tabbed")));
+				gemthis = new ItemStack((ItemLike) BuiltInRegistries.ITEM.get(ResourceLocation.parse("nc:used_nappy_bag_pink_tabbed")));
 				// The slot-empty case here covers a phantom nappy that is on while nothing is
 				// worn.
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() || ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))
@@ -396,7 +396,7 @@ public class TriggerTestProcedure {
 				}
 				// NameOf is taken before the slot is cleared; a phantom nappy has no worn stack to
 				// read a name from.
-				if (entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyOn) {
+				if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn) {
 					NameOf = "Phantom Nappy";
 				} else {
 					NameOf = (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getDisplayName().getString().toLowerCase().replace("]", "").replace("[", "");
@@ -413,8 +413,8 @@ public class TriggerTestProcedure {
 					entity.getPersistentData().putBoolean("NappyDry", true);
 					entity.getPersistentData().putBoolean("NappyMess", false);
 					entity.getPersistentData().putBoolean("NappyOn", false);
-					entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyOn = false;
-					entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+					entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn = false;
+					entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 					// The bag drop gets protection and binding curse, unlike the worn nappies,
 					// which get binding and vanishing.
 					gemthis.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.PROTECTION), 10);
@@ -426,8 +426,8 @@ public class TriggerTestProcedure {
 					}
 					// NappyLevel 50 marks "no phantom", so a later removal will not pick a phantom
 					// drop.
-					entity.getData(NctsmukModVariables.PLAYER_VARIABLES).NappyLevel = 50;
-					entity.getData(NctsmukModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
+					entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = 50;
+					entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 					// This always holds, because NappyOn was written as false just above, so the
 					// legs slot is always cleared here.
 					if (!entity.getPersistentData().getBoolean("NappyOn")) {
@@ -448,7 +448,7 @@ public class TriggerTestProcedure {
 					// side. If PlayerMax was never captured, its value is whatever the variables
 					// class stores by default.
 					if (entity instanceof LivingEntity _livingEntity176 && _livingEntity176.getAttributes().hasAttribute(Attributes.MAX_HEALTH))
-						_livingEntity176.getAttribute(Attributes.MAX_HEALTH).setBaseValue(entity.getData(NctsmukModVariables.PLAYER_VARIABLES).PlayerMax);
+						_livingEntity176.getAttribute(Attributes.MAX_HEALTH).setBaseValue(entity.getData(NcModVariables.PLAYER_VARIABLES).PlayerMax);
 					(entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).shrink(1);
 					if (entity instanceof Player _plr188)
 						_plr188.getCooldowns().addCooldown((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem(), 3);

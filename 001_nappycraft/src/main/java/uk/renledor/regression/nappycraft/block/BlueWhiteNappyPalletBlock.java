@@ -1,0 +1,10 @@
+package uk.renledor.regression.nappycraft.block;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class BlueWhiteNappyPalletBlock extends Block {
+	public BlueWhiteNappyPalletBlock(BlockBehaviour.Properties properties) {
+		super(properties.strength(1F));
+	}
+}

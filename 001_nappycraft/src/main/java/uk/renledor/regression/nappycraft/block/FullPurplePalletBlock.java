@@ -1,0 +1,10 @@
+package uk.renledor.regression.nappycraft.block;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class FullPurplePalletBlock extends Block {
+	public FullPurplePalletBlock(BlockBehaviour.Properties properties) {
+		super(properties.strength(1F));
+	}
+}

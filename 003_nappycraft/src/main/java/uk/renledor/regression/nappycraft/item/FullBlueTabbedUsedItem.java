@@ -1,0 +1,9 @@
+package uk.renledor.regression.nappycraft.item;
+
+import net.minecraft.world.item.Item;
+
+public class FullBlueTabbedUsedItem extends Item {
+    public FullBlueTabbedUsedItem() {
+        super(new Item.Properties());
+    }
+}

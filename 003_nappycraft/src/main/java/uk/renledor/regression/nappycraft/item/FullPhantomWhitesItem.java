@@ -1,0 +1,9 @@
+package uk.renledor.regression.nappycraft.item;
+
+import net.minecraft.world.item.Item;
+
+public class FullPhantomWhitesItem extends Item {
+    public FullPhantomWhitesItem() {
+        super(new Item.Properties());
+    }
+}
