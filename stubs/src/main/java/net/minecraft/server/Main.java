@@ -89,11 +89,14 @@ public class Main {
 				server.syncClient();
 				return "Gave " + stack.getCount() + " " + stack.getDisplayName().getString() + " to " + player.getName().getString();
 			}
-			case "use":
-				return server.use() ? "Player used " + player.getMainHandItem() : "Nothing to use";
-			case "consume":
-				ItemStack held = player.getMainHandItem().copy();
-				return server.consume() ? "Player finished using " + held.getDisplayName().getString() : held.getDisplayName().getString() + " cannot be eaten or drunk";
+			case "use": {
+				String held = player.getMainHandItem().toString();
+				return server.use() ? "Player used " + held : "Nothing to use";
+			}
+			case "consume": {
+				String held = player.getMainHandItem().getDisplayName().getString();
+				return server.consume() ? "Player finished using " + held : held + " cannot be eaten or drunk";
+			}
 			case "tick": {
 				int ticks = args.length > 1 ? Integer.parseInt(args[1]) : 1;
 				for (int i = 0; i < ticks; i++)
@@ -130,7 +133,7 @@ public class Main {
 				return place(player, ResourceLocation.parse(args[1]), args[2], args.length > 3 ? args[3] : "none");
 			case "hud": {
 				GuiGraphics graphics = new GuiGraphics(427, 240);
-				NeoForge.EVENT_BUS.post(new RenderGuiEvent.Post(graphics));
+				NeoForge.EVENT_BUS.post(new RenderGuiEvent.Pre(graphics));
 				return graphics.getDrawn().isEmpty() ? "HUD: nothing drawn" : "HUD: " + String.join("; ", graphics.getDrawn());
 			}
 			case "status":
@@ -158,14 +161,18 @@ public class Main {
 		return found;
 	}
 
+	/** A field of the player variables (then synced), or a static setting of the class that holds them. */
 	private String setVariable(ServerPlayer player, String name, String value) {
 		for (Object vars : variables(player)) {
 			try {
-				Field field = vars.getClass().getField(name);
+				boolean instance = java.util.Arrays.stream(vars.getClass().getFields()).anyMatch(f -> f.getName().equals(name));
+				Field field = instance ? vars.getClass().getField(name) : vars.getClass().getEnclosingClass().getField(name);
+				Object target = instance ? vars : null;
 				Class<?> type = field.getType();
-				field.set(vars, type == double.class ? (Object) Double.parseDouble(value) : type == boolean.class ? (Object) Boolean.parseBoolean(value) : value);
-				vars.getClass().getMethod("syncPlayerVariables", net.minecraft.world.entity.Entity.class).invoke(vars, player);
-				return "Set variable " + name + " to " + field.get(vars);
+				field.set(target, type == double.class ? (Object) Double.parseDouble(value) : type == boolean.class ? (Object) Boolean.parseBoolean(value) : value);
+				if (instance)
+					vars.getClass().getMethod("syncPlayerVariables", net.minecraft.world.entity.Entity.class).invoke(vars, player);
+				return "Set variable " + name + " to " + field.get(target);
 			} catch (NoSuchFieldException e) {
 				continue;
 			} catch (ReflectiveOperationException e) {

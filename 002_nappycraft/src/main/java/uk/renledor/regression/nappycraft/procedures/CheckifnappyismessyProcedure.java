@@ -26,7 +26,7 @@ import uk.renledor.regression.nappycraft.network.NctsmukModVariables;
 
 /**
  * Every player tick on the server, this turns a full dry nappy into its used variant once
- * messtCount reaches newMaxMess.
+ * messCount reaches newMaxMess.
  */
 @EventBusSubscriber
 public class CheckifnappyismessyProcedure {
@@ -47,7 +47,7 @@ public class CheckifnappyismessyProcedure {
         if (!world.isClientSide()) {
             if ((NctsmukModVariables.ismessenabled)) {
                 if ((((entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).is(ItemTags.create(ResourceLocation.parse("forge:nappies_dry")))
-                        || ((entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))) && entity.getPersistentData().getDouble("messtCount") >= entity.getPersistentData().getDouble("newMaxMess")) {
+                        || ((entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))) && entity.getPersistentData().getDouble("messCount") >= entity.getPersistentData().getDouble("newMaxMess")) {
                     {
                         // These flags are written before the item swap, so they are set even if
                         // the swap below throws.
@@ -87,7 +87,7 @@ public class CheckifnappyismessyProcedure {
                         || ((entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).is(ItemTags.create(ResourceLocation.parse("forge:nappies_used")))
                         || ((entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))
                         || ((entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).is(ItemTags.create(ResourceLocation.parse("c:nappies_used"))))
-                        && entity.getPersistentData().getBoolean("NappyOn") && !entity.getPersistentData().getBoolean("NappyMess") && entity.getPersistentData().getDouble("messtCount") >= entity.getPersistentData().getDouble("newMaxMess")) {
+                        && entity.getPersistentData().getBoolean("NappyOn") && !entity.getPersistentData().getBoolean("NappyMess") && entity.getPersistentData().getDouble("messCount") >= entity.getPersistentData().getDouble("newMaxMess")) {
                     {
                         entity.getPersistentData().putDouble("nappyOff", 2);
                         entity.getPersistentData().putDouble("msgBank", 2);

@@ -2,13 +2,24 @@ package uk.renledor.regression.nappycraft.procedures;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 
 import uk.renledor.regression.nappycraft.network.NctsmukModVariables;
 
 /**
  * Called on death to clear both player variables. Each change is synced separately.
  */
+@EventBusSubscriber
 public class DeadProcedure {
+	@SubscribeEvent
+	public static void onEntityDeath(LivingDeathEvent event) {
+		if (event.getEntity() != null) {
+			execute(event.getEntity());
+		}
+	}
+
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;

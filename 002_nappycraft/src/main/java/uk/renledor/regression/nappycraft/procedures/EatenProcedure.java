@@ -44,6 +44,14 @@ public class EatenProcedure {
 			if ((entity instanceof LivingEntity livingLegs ? livingLegs.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("forge:nappies_dry")))
 					&& Math.random() < 0.5) {
 				if (entity.getPersistentData().getDouble("messCount") < entity.getPersistentData().getDouble("newMaxMess")) {
+					{
+						final NctsmukModVariables.PlayerVariables vars = entity.getData(NctsmukModVariables.PLAYER_VARIABLES);
+						vars.messcount = (entity.getData(NctsmukModVariables.PLAYER_VARIABLES)).messcount + 1;
+						vars.syncPlayerVariables(entity);
+					}
+					{
+						entity.getPersistentData().putDouble("messCount", entity.getPersistentData().getDouble("messCount") + 1);
+					}
 				}
 			}
 			// This branch needs legs that hold neither a dry nor a used nappy, while the NappyOn
@@ -52,6 +60,14 @@ public class EatenProcedure {
 					|| (entity instanceof LivingEntity livingLegs ? livingLegs.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("forge:nappies_used")))) && entity.getPersistentData().getBoolean("NappyOn")
 					&& !entity.getPersistentData().getBoolean("NappyMess") && Math.random() < 0.5) {
 				if (entity.getPersistentData().getDouble("messCount") < entity.getPersistentData().getDouble("newMaxMess")) {
+					{
+						final NctsmukModVariables.PlayerVariables vars = entity.getData(NctsmukModVariables.PLAYER_VARIABLES);
+						vars.messcount = (entity.getData(NctsmukModVariables.PLAYER_VARIABLES)).messcount + 1;
+						vars.syncPlayerVariables(entity);
+					}
+					{
+						entity.getPersistentData().putDouble("messCount", entity.getPersistentData().getDouble("messCount") + 1);
+					}
 				}
 			}
 			// This branch also needs no tagged legs item, but NappyOn unset and isBaby set.
@@ -59,6 +75,14 @@ public class EatenProcedure {
 					|| (entity instanceof LivingEntity livingLegs ? livingLegs.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("forge:nappies_used")))) && !entity.getPersistentData().getBoolean("NappyOn")
 					&& entity.getPersistentData().getBoolean("isBaby") && Math.random() < 0.5) {
 				if (entity.getPersistentData().getDouble("messCount") < entity.getPersistentData().getDouble("newMaxMess")) {
+					{
+						final NctsmukModVariables.PlayerVariables vars = entity.getData(NctsmukModVariables.PLAYER_VARIABLES);
+						vars.messcount = (entity.getData(NctsmukModVariables.PLAYER_VARIABLES)).messcount + 1;
+						vars.syncPlayerVariables(entity);
+					}
+					{
+						entity.getPersistentData().putDouble("messCount", entity.getPersistentData().getDouble("messCount") + 1);
+					}
 				}
 			}
 		}
