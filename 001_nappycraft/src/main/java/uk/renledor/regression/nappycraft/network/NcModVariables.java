@@ -37,13 +37,13 @@ public class NcModVariables {
 	public static String mtnc = "§e[§dNappyCarft§e]§f: §r"; 
 	
 	// Scale Filtering
-	public static double nc_scale_baby = 0;
+	public static double nc_scale_baby = 0.6;
 	/**
-	 * Scale values used for filtering player size categories; a value of 0 is kept as given.
+	 * Scale values used for filtering player size categories.
 	 */
-	public static double nc_scale_toddler = 0;
+	public static double nc_scale_toddler = 0.7;
 	public static double nc_scale_kid = 0.8;
-	public static double nc_scale_teen = 0;
+	public static double nc_scale_teen = 0.9;
 	public static double nc_scale_adult = 1;
 	public static double nc_scale_tall = 1.1;
 

@@ -44,9 +44,9 @@ public class CheckifnappyismessyProcedure {
 		// Needs the server side and the global ismessenabled flag; the flag is read straight from
 		// NcModVariables.
 		if (!world.isClientSide() && NcModVariables.ismessenabled) {
-			// The key read here is "messtCount", spelled with a t. If a key is absent, getDouble
+			// The key read here is "messCount", the one FirstJoinProcedure resets. If a key is absent, getDouble
 			// returns 0, so 0 >= 0 holds while both counters are unset.
-			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry"))) && entity.getPersistentData().getDouble("messtCount") >= entity.getPersistentData().getDouble("newMaxMess")) {
+			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry"))) && entity.getPersistentData().getDouble("messCount") >= entity.getPersistentData().getDouble("newMaxMess")) {
 				entity.getPersistentData().putDouble("nappyOff", 2);
 				entity.getPersistentData().putDouble("msgBank", 2);
 				entity.getPersistentData().putBoolean("isReady", false);
@@ -72,7 +72,7 @@ public class CheckifnappyismessyProcedure {
 			}
 			// Covers a nappy flagged on whose leggings carry neither the dry nor the used tag. It
 			// only sets the flags, with no item swap.
-			if (!((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry"))) && !((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).is(ItemTags.create(ResourceLocation.parse("c:nappies_used"))) && ((entity.getData(NcModVariables.PLAYER_VARIABLES)).NappyOn) && !(entity.getPersistentData().getBoolean("NappyMess")) && (entity.getPersistentData().getDouble("messtCount")) >= (entity.getPersistentData().getDouble("newMaxMess"))) {
+			if (!((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry"))) && !((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).is(ItemTags.create(ResourceLocation.parse("c:nappies_used"))) && ((entity.getData(NcModVariables.PLAYER_VARIABLES)).NappyOn) && !(entity.getPersistentData().getBoolean("NappyMess")) && (entity.getPersistentData().getDouble("messCount")) >= (entity.getPersistentData().getDouble("newMaxMess"))) {
 				entity.getPersistentData().putDouble("nappyOff", 2);
 				entity.getPersistentData().putDouble("msgBank", 2);
 				entity.getPersistentData().putBoolean("isReady", false);

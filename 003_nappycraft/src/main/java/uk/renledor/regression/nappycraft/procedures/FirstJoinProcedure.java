@@ -46,7 +46,7 @@ public class FirstJoinProcedure {
 			entity.getPersistentData().putDouble("msgBank", 6);
 			entity.getPersistentData().putDouble("msgBanke", 0);
 			entity.getPersistentData().putDouble("wetCount", 0);
-			// This resets "messCount", a different key from the "messtCount" the mess check reads.
+			// This resets "messCount", the key the mess check reads.
 			entity.getPersistentData().putDouble("messCount", 0);
 			entity.getPersistentData().putBoolean("NappyOn", false);
 			{
