@@ -42,8 +42,4 @@ public class RegistryFriendlyByteBuf {
 			throw new UncheckedIOException(e);
 		}
 	}
-
-	public int writtenBytes() {
-		return written.size();
-	}
 }

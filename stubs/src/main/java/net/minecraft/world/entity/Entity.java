@@ -101,10 +101,6 @@ public abstract class Entity {
 		attachments.put(type.get(), data);
 	}
 
-	public Map<AttachmentType<?>, Object> getAttachments() {
-		return attachments;
-	}
-
 	/** Writes the persistent data and the serializable attachments, as the game saves an entity. */
 	public CompoundTag saveWithoutId(CompoundTag tag) {
 		tag.put("NeoForgeData", persistentData.copy());

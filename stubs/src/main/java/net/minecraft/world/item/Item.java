@@ -49,14 +49,6 @@ public class Item implements ItemLike {
 		return food != null ? UseAnim.EAT : UseAnim.NONE;
 	}
 
-	public Rarity getRarity() {
-		return rarity;
-	}
-
-	public boolean isFireResistant() {
-		return fireResistant;
-	}
-
 	@Nullable
 	public FoodProperties getFoodProperties() {
 		return food;

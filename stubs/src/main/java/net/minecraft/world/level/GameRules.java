@@ -87,10 +87,6 @@ public class GameRules {
 			return value;
 		}
 
-		public void set(boolean value) {
-			this.value = value;
-		}
-
 		@Override
 		protected void setFromString(String value) {
 			this.value = Boolean.parseBoolean(value);

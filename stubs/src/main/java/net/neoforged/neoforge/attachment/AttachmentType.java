@@ -21,10 +21,6 @@ public final class AttachmentType<T> {
 		return builder;
 	}
 
-	public static <T> Builder<T> builder(Supplier<T> defaultValueSupplier) {
-		return new Builder<>(defaultValueSupplier);
-	}
-
 	public T createDefault() {
 		return defaultValueSupplier.get();
 	}

@@ -24,10 +24,6 @@ public class ItemEntity extends Entity {
 		this.pickupDelay = pickupDelay;
 	}
 
-	public int getPickUpDelay() {
-		return pickupDelay;
-	}
-
 	@Override
 	public Component getName() {
 		return item.getHoverName();

@@ -15,18 +15,13 @@ public class Inventory {
 	public final List<ItemStack> armor = new ArrayList<>(Collections.nCopies(4, ItemStack.EMPTY));
 	public final List<ItemStack> offhand = new ArrayList<>(Collections.nCopies(1, ItemStack.EMPTY));
 	public int selected;
-	private int timesChanged;
 
 	public ItemStack getSelected() {
 		return items.get(selected);
 	}
 
+	/** Nothing is written to disk here until the player is saved. */
 	public void setChanged() {
-		timesChanged++;
-	}
-
-	public int getTimesChanged() {
-		return timesChanged;
 	}
 
 	/** Copies every slot of the other inventory into this one. */

@@ -21,29 +21,4 @@ public class DeferredSoundType extends SoundType {
 		this.hitSound = hitSound;
 		this.fallSound = fallSound;
 	}
-
-	@Override
-	public SoundEvent getBreakSound() {
-		return breakSound.get();
-	}
-
-	@Override
-	public SoundEvent getStepSound() {
-		return stepSound.get();
-	}
-
-	@Override
-	public SoundEvent getPlaceSound() {
-		return placeSound.get();
-	}
-
-	@Override
-	public SoundEvent getHitSound() {
-		return hitSound.get();
-	}
-
-	@Override
-	public SoundEvent getFallSound() {
-		return fallSound.get();
-	}
 }

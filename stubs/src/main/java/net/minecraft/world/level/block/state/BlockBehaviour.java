@@ -12,14 +12,6 @@ public abstract class BlockBehaviour {
 		this.destroyTime = properties.destroyTime;
 	}
 
-	public SoundType getSoundType() {
-		return soundType;
-	}
-
-	public float defaultDestroyTime() {
-		return destroyTime;
-	}
-
 	public static class Properties {
 		private SoundType soundType = SoundType.STONE;
 		private float destroyTime;

@@ -18,10 +18,6 @@ public class StateDefinition<O, S> {
 		this.properties = List.copyOf(properties);
 	}
 
-	public List<Property<?>> getProperties() {
-		return properties;
-	}
-
 	/** The state with each property at its first value. */
 	@SuppressWarnings("unchecked")
 	public S any() {

@@ -19,20 +19,12 @@ public abstract class LivingEntityUseItemEvent extends LivingEvent {
 		return item;
 	}
 
-	public int getDuration() {
-		return duration;
-	}
-
 	public static class Finish extends LivingEntityUseItemEvent {
 		private final ItemStack result;
 
 		public Finish(LivingEntity entity, ItemStack item, int duration, ItemStack result) {
 			super(entity, item, duration);
 			this.result = result;
-		}
-
-		public ItemStack getResultStack() {
-			return result;
 		}
 	}
 }
