@@ -1,8 +1,8 @@
 // Stand-in for FML's mod loader. It finds the mod whose META-INF/neoforge.mods.toml names the id
 // among the classpath roots, constructs its @Mod class with a new mod bus, registers each
 // @EventBusSubscriber class of that root on the game bus (or the mod bus with bus = MOD), then
-// posts the registry events (blocks, then items, then the rest), FMLCommonSetupEvent and
-// RegisterPayloadHandlersEvent. A JVM loads one mod, once.
+// posts the registry events (blocks, then items, then the rest), FMLCommonSetupEvent (then runs
+// the work it queued) and RegisterPayloadHandlersEvent. A JVM loads one mod, once.
 package net.neoforged.fml;
 
 import java.io.IOException;
@@ -60,7 +60,9 @@ public final class ModLoader {
 		}
 		for (Map.Entry<?, ?> registry : List.copyOf(BuiltInRegistries.REGISTRY.entrySet()))
 			modBus.post(new RegisterEvent((net.minecraft.resources.ResourceKey) registry.getKey(), (net.minecraft.core.Registry<?>) registry.getValue()));
-		modBus.post(new FMLCommonSetupEvent());
+		List<Runnable> setupWork = new ArrayList<>();
+		modBus.post(new FMLCommonSetupEvent(setupWork::add));
+		setupWork.forEach(Runnable::run);
 		modBus.post(new RegisterPayloadHandlersEvent());
 		loadedMod = modId;
 	}

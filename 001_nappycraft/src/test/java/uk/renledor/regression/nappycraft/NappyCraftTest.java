@@ -160,6 +160,11 @@ class NappyCraftTest {
 			game.run("data messCount 12");
 			game.run("tick");
 			assertEquals("nc:full_white_a_used_leggings", legs(game));
+			game = game("var NappyOn true", "data newMaxMess 2", "data messCount 2", "tick");
+			assertTrue(player(game).getPersistentData().getBoolean("NappyMess"));
+			game.run("data isReady true");
+			game.run("tick");
+			assertTrue(player(game).getPersistentData().getBoolean("isReady"));
 		} finally {
 			NcModVariables.ismessenabled = false;
 		}

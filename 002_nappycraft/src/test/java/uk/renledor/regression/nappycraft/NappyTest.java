@@ -106,6 +106,15 @@ class NappyTest {
 	}
 
 	@Test
+	void theBagRestoresTheValuesFromBeforeAPhantomAndEndsItsBuffs() throws Exception {
+		Main game = game("give nctsmuk:full_rose_phantom", "use", "tick 3", "give nctsmuk:full_white", "use", "tick 3", "give nctsmuk:nappy_bag", "use");
+		assertEquals(20, player(game).getAttribute(Attributes.MAX_HEALTH).getBaseValue());
+		assertEquals(1.0, player(game).getAttribute(Attributes.SCALE).getBaseValue());
+		game = game("give nctsmuk:full_rose_phantom", "use", "tick 3", "give nctsmuk:nappy_bag", "use", "tick 7");
+		assertTrue(effects(game).isEmpty());
+	}
+
+	@Test
 	void aBagWithNothingWornDropsNothing() throws Exception {
 		Main game = game("give nctsmuk:nappy_bag", "use");
 		assertTrue(dropped(game).isEmpty());
@@ -123,11 +132,14 @@ class NappyTest {
 	}
 
 	@Test
-	void aUsedNappyRepeatsTheCommandsAndSlowsThePlayer() throws Exception {
+	void aUsedNappySetsHealthAndScaleOnceAndSlowsThePlayer() throws Exception {
 		Main game = game("give nctsmuk:full_white", "use", "data wetCount 6", "tick 3");
 		assertEquals("nctsmuk:full_white_a_used_leggings", legs(game));
 		assertTrue(cursed(player(game).getItemBySlot(EquipmentSlot.LEGS)));
 		assertEquals(1, effects(game).get("minecraft:slowness"));
+		game = game("data NappyOn true", "data NappyDry false", "tick 3");
+		assertEquals(1, commands(game, "generic.max_health base set 6"));
+		assertEquals(1, commands(game, "generic.scale base set 0.6"));
 	}
 
 	@Test
@@ -142,7 +154,10 @@ class NappyTest {
 
 	@Test
 	void theLevelTiersAddUpToTheirEffects() throws Exception {
-		Main game = game("data NappyLevel -1", "tick");
+		Main game = game("tick");
+		assertTrue(effects(game).isEmpty());
+		game.run("data NappyLevel -1");
+		game.run("tick");
 		assertTrue(effects(game).isEmpty());
 		game.run("data NappyLevel 1");
 		game.run("tick");
@@ -193,6 +208,20 @@ class NappyTest {
 			assertEquals(3, player(game).getData(NctsmukModVariables.PLAYER_VARIABLES).messcount);
 			game.run("tick");
 			assertEquals("nctsmuk:full_white_a_used_leggings", legs(game));
+		} finally {
+			NctsmukModVariables.ismessenabled = false;
+		}
+	}
+
+	@Test
+	void aFlagOnlyNappyTurnsMessyOnceAtTheLimit() throws Exception {
+		Main game = game("var ismessenabled true", "data NappyOn true", "data newMaxMess 2", "data messCount 2", "tick");
+		try {
+			assertTrue(player(game).getPersistentData().getBoolean("NappyMess"));
+			assertFalse(player(game).getPersistentData().getBoolean("isReady"));
+			game.run("data isReady true");
+			game.run("tick");
+			assertTrue(player(game).getPersistentData().getBoolean("isReady"));
 		} finally {
 			NctsmukModVariables.ismessenabled = false;
 		}

@@ -26,12 +26,14 @@ public class NcModGameRules {
 	public static void registerGameRules(FMLCommonSetupEvent event) {
 		// Every rule defaults to true, so the features are on in new worlds unless turned off with
 		// /gamerule.
-		DO_NAPPY_BUFFS = GameRules.register("doNappyBuffs", GameRules.Category.MISC, GameRules.BooleanValue.create(true));
-		DO_NAPPY_WARNING = GameRules.register("doNappyWarning", GameRules.Category.MISC, GameRules.BooleanValue.create(true));
-		DO_MANUAL_WETTING = GameRules.register("doManualWetting", GameRules.Category.MISC, GameRules.BooleanValue.create(true));
-		// The PLAYER category only sets where the rule appears in the world-creation menu.
-		DO_NAPPY_SCALE = GameRules.register("doNappyScale", GameRules.Category.PLAYER, GameRules.BooleanValue.create(true));
-		DO_NAPPY_HEALTH = GameRules.register("doNappyHealth", GameRules.Category.PLAYER, GameRules.BooleanValue.create(true));
-		DO_NAPPY_STORYLINE = GameRules.register("doNappyStoryline", GameRules.Category.PLAYER, GameRules.BooleanValue.create(true));
+		event.enqueueWork(() -> {
+			DO_NAPPY_BUFFS = GameRules.register("doNappyBuffs", GameRules.Category.MISC, GameRules.BooleanValue.create(true));
+			DO_NAPPY_WARNING = GameRules.register("doNappyWarning", GameRules.Category.MISC, GameRules.BooleanValue.create(true));
+			DO_MANUAL_WETTING = GameRules.register("doManualWetting", GameRules.Category.MISC, GameRules.BooleanValue.create(true));
+			// The PLAYER category only sets where the rule appears in the world-creation menu.
+			DO_NAPPY_SCALE = GameRules.register("doNappyScale", GameRules.Category.PLAYER, GameRules.BooleanValue.create(true));
+			DO_NAPPY_HEALTH = GameRules.register("doNappyHealth", GameRules.Category.PLAYER, GameRules.BooleanValue.create(true));
+			DO_NAPPY_STORYLINE = GameRules.register("doNappyStoryline", GameRules.Category.PLAYER, GameRules.BooleanValue.create(true));
+		});
 	}
 }

@@ -13,8 +13,10 @@ public class NctsmukModGameRules {
 
 	@SubscribeEvent
 	public static void registerGameRules(FMLCommonSetupEvent event) {
-		DO_NAPPY_BUFFS = GameRules.register("doNappyBuffs", GameRules.Category.MISC, GameRules.BooleanValue.create(true));
-		DO_NAPPY_SCALE = GameRules.register("doNappyScale", GameRules.Category.PLAYER, GameRules.BooleanValue.create(true));
-		DO_NAPPY_HEALTH = GameRules.register("doNappyHealth", GameRules.Category.PLAYER, GameRules.BooleanValue.create(true));
+		event.enqueueWork(() -> {
+			DO_NAPPY_BUFFS = GameRules.register("doNappyBuffs", GameRules.Category.MISC, GameRules.BooleanValue.create(true));
+			DO_NAPPY_SCALE = GameRules.register("doNappyScale", GameRules.Category.PLAYER, GameRules.BooleanValue.create(true));
+			DO_NAPPY_HEALTH = GameRules.register("doNappyHealth", GameRules.Category.PLAYER, GameRules.BooleanValue.create(true));
+		});
 	}
 }

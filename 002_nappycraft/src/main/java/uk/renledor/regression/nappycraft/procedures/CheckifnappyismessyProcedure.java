@@ -92,6 +92,7 @@ public class CheckifnappyismessyProcedure {
                         entity.getPersistentData().putDouble("nappyOff", 2);
                         entity.getPersistentData().putDouble("msgBank", 2);
                         entity.getPersistentData().putBoolean("isReady", false);
+                        entity.getPersistentData().putBoolean("NappyMess", true);
 
                     }
                 }

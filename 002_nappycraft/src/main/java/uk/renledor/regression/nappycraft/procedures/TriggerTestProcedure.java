@@ -68,7 +68,7 @@ public class TriggerTestProcedure {
         // Remember the current scale and max health before a nappy changes them
         if (((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:scale_items"))))
                 && (!(entity.getPersistentData().getBoolean("NappyOn"))
-                        || (((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()))
+                        && (((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).getItem() == Blocks.AIR.asItem()))
                 && !((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY))
                         .is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))
                 && !((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY))
@@ -199,7 +199,7 @@ public class TriggerTestProcedure {
                     }
                     if ((entity.getPersistentData().getDouble("NappyLevel")) == 9000) {
                         gemthis = new ItemStack((NctsmukModItems.FULL_PHANTOM_WHITES_USED.get()));
-                        NameOf = "Sky Phantom Nappy";
+                        NameOf = "Boss Phantom Nappy";
                     }
                     if (entity.getPersistentData().getBoolean("isMessy")) {
                         gemthis.set(DataComponents.CUSTOM_NAME, Component
@@ -512,10 +512,11 @@ public class TriggerTestProcedure {
                                 .literal(entity.getDisplayName().getString() + "'s used " + NameOf + ". Wet: \u00A7r\u00A7e"
                                         + entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r/\u00A7r\u00A7e 6.0"));
             }
-            // Clear the mess and dry state after the name has been built from it.
+            // Clear the mess, dry and phantom level state after the name has been built from it.
             entity.getPersistentData().putBoolean("isMessy", false);
             entity.getPersistentData().putBoolean("NappyDry", true);
             entity.getPersistentData().putBoolean("NappyMess", false);
+            entity.getPersistentData().putDouble("NappyLevel", -1);
             (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).shrink(1);
             // Enchantments are added to the bag before it is spawned. The bag holds protection and
             // a binding curse at level 10.

@@ -102,7 +102,7 @@ public class CheckBuffsProcedure {
 				// 1 checks, so the tiers run in order and a later addEffect for the same effect
 				// replaces an earlier one with a higher amplifier, e.g. JUMP amplifier 2 then 4.
 				if ((((entity instanceof LivingEntity _livEnt13 && _livEnt13.getItemBySlot(EquipmentSlot.LEGS).is(ItemTags.create(ResourceLocation.parse("forge:nappies_level/0"))))
-						|| entity.getPersistentData().getDouble("NappyLevel") >= 0))) {
+						|| entity.getPersistentData().contains("NappyLevel") && entity.getPersistentData().getDouble("NappyLevel") >= 0))) {
 					if ((entity instanceof LivingEntity _livEnt19 && !_livEnt19.level().isClientSide()))
 						((LivingEntity) entity).addEffect(new MobEffectInstance(MobEffects.SLOW_FALLING, 6, 0, (false), (false)));
 				}
@@ -138,15 +138,19 @@ public class CheckBuffsProcedure {
 						((LivingEntity) entity).addEffect(new MobEffectInstance(MobEffects.DOLPHINS_GRACE, 6, 4, (false), (false)));
 				}
 			}
-			// The used-nappy branch runs after the dry branch and can run in the same tick; it
-			// re-applies the health and scale commands but never sets threeheart or littlescale,
-			// so with only a used nappy those commands repeat every tick while the flags stay
-			// false.
+			// The used-nappy branch runs after the dry branch and can run in the same tick; like
+			// the dry branch, it sets threeheart and littlescale, so with only a used nappy the
+			// health and scale commands run once, not every tick.
 			if ((((entity instanceof LivingEntity _livEnt71 && _livEnt71.getItemBySlot(EquipmentSlot.LEGS).is(ItemTags.create(ResourceLocation.parse("forge:nappies_used"))))
 					|| entity.getPersistentData().getBoolean("NappyOn") && !entity.getPersistentData().getBoolean("NappyDry")))) {
 				skip = true;
 				if (world.getLevelData().getGameRules().getBoolean(NctsmukModGameRules.DO_NAPPY_HEALTH)
 						&& !((entity.getData(NctsmukModVariables.PLAYER_VARIABLES)).threeheart)) {
+					{
+						NctsmukModVariables.PlayerVariables _vars = entity.getData(NctsmukModVariables.PLAYER_VARIABLES);
+						_vars.threeheart = true;
+						_vars.syncPlayerVariables(entity);
+					}
 					if (entity instanceof LivingEntity _entity)
 						_entity.setHealth(6);
 					if (world instanceof ServerLevel _level)
@@ -156,6 +160,11 @@ public class CheckBuffsProcedure {
 				}
 				if (world.getLevelData().getGameRules().getBoolean(NctsmukModGameRules.DO_NAPPY_SCALE)
 						&& !((entity.getData(NctsmukModVariables.PLAYER_VARIABLES)).littlescale)) {
+					{
+						NctsmukModVariables.PlayerVariables _vars = entity.getData(NctsmukModVariables.PLAYER_VARIABLES);
+						_vars.littlescale = true;
+						_vars.syncPlayerVariables(entity);
+					}
 					if (world instanceof ServerLevel _level)
 						_level.getServer().getCommands().performPrefixedCommand(
 								new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null).withSuppressedOutput(),

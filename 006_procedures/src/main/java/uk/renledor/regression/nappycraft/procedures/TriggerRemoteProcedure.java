@@ -176,7 +176,7 @@ public class TriggerRemoteProcedure {
 							}
 							if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 9000) {
 								gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
-								NameOf = "Sky Phantom Nappy";
+								NameOf = "Boss Phantom Nappy";
 							}
 							if (entity.getPersistentData().getBoolean("isMessy")) {
 								gemthis.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ") + NameOf + ". Wet: " + "\u00A7r" + "\u00A7e"

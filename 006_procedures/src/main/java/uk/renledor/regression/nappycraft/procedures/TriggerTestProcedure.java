@@ -150,7 +150,7 @@ public class TriggerTestProcedure {
 						}
 						if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 9000.0) {
 							gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
-							NameOf = "Sky Phantom Nappy";
+							NameOf = "Boss Phantom Nappy";
 						}
 						if (entity.getPersistentData().getBoolean("isMessy") == true) {
 							gemthis.set(DataComponents.CUSTOM_NAME,
