@@ -40,7 +40,7 @@ public class CheckifnappyismessyProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		ItemStack gemthis = ItemStack.EMPTY;
+		ItemStack usedNappy = ItemStack.EMPTY;
 		// Needs the server side and the global ismessenabled flag; the flag is read straight from
 		// NcModVariables.
 		if (!world.isClientSide() && NcModVariables.ismessenabled) {
@@ -53,20 +53,20 @@ public class CheckifnappyismessyProcedure {
 				// Builds the used item's id by replacing "a_leggings" with "a_used_leggings" in
 				// the current item's registry id. An id without that substring maps back to the
 				// same item.
-				gemthis = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString().replace("a_leggings", "a_used_leggings").toLowerCase(Locale.ENGLISH)))).copy();
+				usedNappy = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString().replace("a_leggings", "a_used_leggings").toLowerCase(Locale.ENGLISH)))).copy();
 				// Binding and vanishing curses at level 10 keep the used item on and drop it on
 				// death.
-				gemthis.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BINDING_CURSE), 10);
-				gemthis.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.VANISHING_CURSE), 10);
+				usedNappy.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BINDING_CURSE), 10);
+				usedNappy.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.VANISHING_CURSE), 10);
 				{
 					Entity _ent = entity;
 					if (_ent instanceof Player _player) {
 						// Armor index 1 is the LEGS slot in the player's armor list; setChanged
 						// marks the inventory dirty so the change is saved.
-						_player.getInventory().armor.set(1, gemthis);
+						_player.getInventory().armor.set(1, usedNappy);
 						_player.getInventory().setChanged();
 					} else if (_ent instanceof LivingEntity _living) {
-						_living.setItemSlot(EquipmentSlot.LEGS, gemthis);
+						_living.setItemSlot(EquipmentSlot.LEGS, usedNappy);
 					}
 				}
 			}

@@ -40,7 +40,7 @@ public class CheckifnappyiswetProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		ItemStack gemthis = ItemStack.EMPTY;
+		ItemStack usedNappy = ItemStack.EMPTY;
 		if (!world.isClientSide()) {
 			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))) {
 				// A fractional count resets to 0. Whole numbers pass, for example 3.5 % 1 = 0.5
@@ -60,16 +60,16 @@ public class CheckifnappyiswetProcedure {
 					// isWet is rewritten every tick the dry tag is worn: true at the limit, false
 					// below it.
 					entity.getPersistentData().putBoolean("isWet", true);
-					gemthis = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString().replace("a_leggings", "a_used_leggings").toLowerCase(Locale.ENGLISH)))).copy();
-					gemthis.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BINDING_CURSE), 10);
-					gemthis.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.VANISHING_CURSE), 10);
+					usedNappy = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString().replace("a_leggings", "a_used_leggings").toLowerCase(Locale.ENGLISH)))).copy();
+					usedNappy.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BINDING_CURSE), 10);
+					usedNappy.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.VANISHING_CURSE), 10);
 					{
 						Entity _ent = entity;
 						if (_ent instanceof Player _player) {
-							_player.getInventory().armor.set(1, gemthis);
+							_player.getInventory().armor.set(1, usedNappy);
 							_player.getInventory().setChanged();
 						} else if (_ent instanceof LivingEntity _living) {
-							_living.setItemSlot(EquipmentSlot.LEGS, gemthis);
+							_living.setItemSlot(EquipmentSlot.LEGS, usedNappy);
 						}
 					}
 					{

@@ -54,7 +54,7 @@ public class TriggerRemoteProcedure {
 			return;
 		String NameOf = "";
 		ItemStack thisitem = ItemStack.EMPTY;
-		ItemStack gemthis = ItemStack.EMPTY;
+		ItemStack usedNappy = ItemStack.EMPTY;
 		ItemStack remoteitem = ItemStack.EMPTY;
 		if (!new Object() {
 			public String getRemoteList() {
@@ -116,19 +116,19 @@ public class TriggerRemoteProcedure {
 							// The used item is found by renaming the worn item's registry id. For
 							// example, "nc:x_a_leggings" becomes "nc:x_used". If the
 							// renamed id does not exist, the result is air.
-							gemthis = new ItemStack(BuiltInRegistries.ITEM
+							usedNappy = new ItemStack(BuiltInRegistries.ITEM
 									.get(ResourceLocation.parse(BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString().replace("_a_leggings", "_used").toLowerCase(Locale.ENGLISH))));
 							// The worn item's display name is lower-cased with its square brackets
 							// removed, then shown as "<player>'s used <name>. Wet: <old
 							// count>/6.0" with formatting codes around the numbers.
-							gemthis.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ")
+							usedNappy.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ")
 									+ (entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getDisplayName().getString().toLowerCase().replace("]", "").replace("[", "") + ". Wet: " + "\u00A7r" + "\u00A7e"
 									+ (entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r" + "/" + "\u00A7r" + "\u00A7e " + 6.0))));
 							// The used item is dropped only on the server. On the client this
 							// whole path still runs, but it only changes local state and shows the
 							// activation animation.
 							if (world instanceof ServerLevel _level) {
-								ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, gemthis);
+								ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, usedNappy);
 								// A 10-tick pickup delay keeps the dropped item from being
 								// collected at once by the player standing on the spawn point.
 								entityToSpawn.setPickUpDelay(10);
@@ -136,19 +136,19 @@ public class TriggerRemoteProcedure {
 							}
 						}
 						if ((entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_used")))) {
-							gemthis = new ItemStack(BuiltInRegistries.ITEM
+							usedNappy = new ItemStack(BuiltInRegistries.ITEM
 									.get(ResourceLocation.parse(BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString().replace("_a_used_leggings", "_used").toLowerCase(Locale.ENGLISH))));
 							if (entity.getPersistentData().getBoolean("isMessy")) {
-								gemthis.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ")
+								usedNappy.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ")
 										+ (entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getDisplayName().getString().toLowerCase().replace("]", "").replace("[", "") + ". Wet: " + "\u00A7r" + "\u00A7e"
 										+ (entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r" + "/" + "\u00A7r" + "\u00A7e 6.0") + " " + "\u00A7r, Messy: " + "\u00A7r" + "\u00A73True")));
 							} else {
-								gemthis.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ")
+								usedNappy.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ")
 										+ (entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getDisplayName().getString().toLowerCase().replace("]", "").replace("[", "") + ". Wet: " + "\u00A7r" + "\u00A7e"
 										+ (entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r" + "/" + "\u00A7r" + "\u00A7e " + 6.0))));
 							}
 							if (world instanceof ServerLevel _level) {
-								ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, gemthis);
+								ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, usedNappy);
 								entityToSpawn.setPickUpDelay(10);
 								_level.addFreshEntity(entityToSpawn);
 							}
@@ -159,34 +159,34 @@ public class TriggerRemoteProcedure {
 						// name.
 						if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn) {
 							if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 0) {
-								gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
+								usedNappy = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 								NameOf = "Phantom Whites Nappy";
 							}
 							if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 1) {
-								gemthis = new ItemStack(NcModItems.FULL_ROSE_PHANTOM_USED.get());
+								usedNappy = new ItemStack(NcModItems.FULL_ROSE_PHANTOM_USED.get());
 								NameOf = "Rose Phantom Nappy";
 							}
 							if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 2) {
-								gemthis = new ItemStack(NcModItems.FULL_GOLDEN_PHANTOM_USED.get());
+								usedNappy = new ItemStack(NcModItems.FULL_GOLDEN_PHANTOM_USED.get());
 								NameOf = "Golden Phantom Nappy";
 							}
 							if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 3) {
-								gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
+								usedNappy = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 								NameOf = "Sky Phantom Nappy";
 							}
 							if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 9000) {
-								gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
+								usedNappy = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 								NameOf = "Boss Phantom Nappy";
 							}
 							if (entity.getPersistentData().getBoolean("isMessy")) {
-								gemthis.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ") + NameOf + ". Wet: " + "\u00A7r" + "\u00A7e"
+								usedNappy.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ") + NameOf + ". Wet: " + "\u00A7r" + "\u00A7e"
 										+ (entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r" + "/" + "\u00A7r" + "\u00A7e " + 6.0) + " " + "\u00A7r, Messy: " + "\u00A7r" + "\u00A73True")));
 							} else {
-								gemthis.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ") + NameOf + ". Wet: " + "\u00A7r" + "\u00A7e"
+								usedNappy.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ") + NameOf + ". Wet: " + "\u00A7r" + "\u00A7e"
 										+ (entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r" + "/" + "\u00A7r" + "\u00A7e " + 6.0))));
 							}
 							if (world instanceof ServerLevel _level) {
-								ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, gemthis);
+								ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, usedNappy);
 								entityToSpawn.setPickUpDelay(10);
 								_level.addFreshEntity(entityToSpawn);
 							}
@@ -283,65 +283,65 @@ public class TriggerRemoteProcedure {
 						// number, and the legs slot is emptied further down.
 						thisitem = remoteitem;
 						if ((entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))) {
-							gemthis = new ItemStack(BuiltInRegistries.ITEM
+							usedNappy = new ItemStack(BuiltInRegistries.ITEM
 									.get(ResourceLocation.parse(BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString().replace("_a_leggings", "_used").toLowerCase(Locale.ENGLISH))));
-							gemthis.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ")
+							usedNappy.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ")
 									+ (entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getDisplayName().getString().toLowerCase().replace("]", "").replace("[", "") + ". Wet: " + "\u00A7r" + "\u00A7e"
 									+ (entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r" + "/" + "\u00A7r" + "\u00A7e " + 6.0))));
 							if (world instanceof ServerLevel _level) {
-								ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, gemthis);
+								ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, usedNappy);
 								entityToSpawn.setPickUpDelay(10);
 								_level.addFreshEntity(entityToSpawn);
 							}
 						}
 						if ((entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_used")))) {
-							gemthis = new ItemStack(BuiltInRegistries.ITEM
+							usedNappy = new ItemStack(BuiltInRegistries.ITEM
 									.get(ResourceLocation.parse(BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString().replace("_a_used_leggings", "_used").toLowerCase(Locale.ENGLISH))));
 							if (entity.getPersistentData().getBoolean("isMessy")) {
-								gemthis.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ")
+								usedNappy.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ")
 										+ (entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getDisplayName().getString().toLowerCase().replace("]", "").replace("[", "") + ". Wet: " + "\u00A7r" + "\u00A7e"
 										+ (entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r" + "/" + "\u00A7r" + "\u00A7e 6.0") + " " + "\u00A7r, Messy: " + "\u00A7r" + "\u00A73True")));
 							} else {
-								gemthis.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ")
+								usedNappy.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ")
 										+ (entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getDisplayName().getString().toLowerCase().replace("]", "").replace("[", "") + ". Wet: " + "\u00A7r" + "\u00A7e"
 										+ (entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r" + "/" + "\u00A7r" + "\u00A7e " + 6.0))));
 							}
 							if (world instanceof ServerLevel _level) {
-								ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, gemthis);
+								ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, usedNappy);
 								entityToSpawn.setPickUpDelay(10);
 								_level.addFreshEntity(entityToSpawn);
 							}
 						}
 						if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn) {
 							if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 0) {
-								gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
+								usedNappy = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 								NameOf = "Phantom Whites Nappy";
 							}
 							if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 1) {
-								gemthis = new ItemStack(NcModItems.FULL_ROSE_PHANTOM_USED.get());
+								usedNappy = new ItemStack(NcModItems.FULL_ROSE_PHANTOM_USED.get());
 								NameOf = "Rose Phantom Nappy";
 							}
 							if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 2) {
-								gemthis = new ItemStack(NcModItems.FULL_GOLDEN_PHANTOM_USED.get());
+								usedNappy = new ItemStack(NcModItems.FULL_GOLDEN_PHANTOM_USED.get());
 								NameOf = "Golden Phantom Nappy";
 							}
 							if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 3) {
-								gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
+								usedNappy = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 								NameOf = "Sky Phantom Nappy";
 							}
 							if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 9000) {
-								gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
+								usedNappy = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 								NameOf = "Boss Phantom Nappy";
 							}
 							if (entity.getPersistentData().getBoolean("NappyMess")) {
-								gemthis.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ") + NameOf + ". Wet: " + "\u00A7r" + "\u00A7e"
+								usedNappy.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ") + NameOf + ". Wet: " + "\u00A7r" + "\u00A7e"
 										+ (entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r" + "/" + "\u00A7r" + "\u00A7e " + 6.0) + " " + "\u00A7r, Messy: " + "\u00A7r" + "\u00A73True")));
 							} else {
-								gemthis.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ") + NameOf + ". Wet: " + "\u00A7r" + "\u00A7e"
+								usedNappy.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ") + NameOf + ". Wet: " + "\u00A7r" + "\u00A7e"
 										+ (entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r" + "/" + "\u00A7r" + "\u00A7e " + 6.0))));
 							}
 							if (world instanceof ServerLevel _level) {
-								ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, gemthis);
+								ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, usedNappy);
 								entityToSpawn.setPickUpDelay(10);
 								_level.addFreshEntity(entityToSpawn);
 							}
@@ -433,17 +433,17 @@ public class TriggerRemoteProcedure {
 							|| (entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_used"))))) {
 						// Every bag becomes the same fixed used-bag item. Only its name reflects
 						// what was worn: "Phantom Nappy" or the worn item's cleaned display name.
-						gemthis = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("nc:used_nappy_bag_pink_tabbed")));
+						usedNappy = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("nc:used_nappy_bag_pink_tabbed")));
 						if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn) {
 							NameOf = "Phantom Nappy";
 						} else {
 							NameOf = (entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getDisplayName().getString().toLowerCase().replace("]", "").replace("[", "");
 						}
 						if (entity.getPersistentData().getBoolean("isMessy")) {
-							gemthis.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ") + NameOf + ". Wet: " + "\u00A7r" + "\u00A7e"
+							usedNappy.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ") + NameOf + ". Wet: " + "\u00A7r" + "\u00A7e"
 									+ (entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r" + "/" + "\u00A7r" + "\u00A7e " + 6.0) + " " + "\u00A7r, Messy: " + "\u00A7r" + "\u00A73True")));
 						} else {
-							gemthis.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ") + NameOf + ". Wet: " + "\u00A7r" + "\u00A7e"
+							usedNappy.set(DataComponents.CUSTOM_NAME, Component.literal(((entity.getDisplayName().getString() + "\'s used ") + NameOf + ". Wet: " + "\u00A7r" + "\u00A7e"
 									+ (entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r" + "/" + "\u00A7r" + "\u00A7e " + 6.0))));
 						}
 						entity.getPersistentData().putBoolean("isMessy", false);
@@ -457,10 +457,10 @@ public class TriggerRemoteProcedure {
 						}
 						// Protection and binding curse are added to the bag before it is spawned,
 						// so the dropped stack carries them.
-						gemthis.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.PROTECTION), 10);
-						gemthis.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BINDING_CURSE), 10);
+						usedNappy.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.PROTECTION), 10);
+						usedNappy.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BINDING_CURSE), 10);
 						if (world instanceof ServerLevel _level) {
-							ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, gemthis);
+							ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, usedNappy);
 							entityToSpawn.setPickUpDelay(10);
 							_level.addFreshEntity(entityToSpawn);
 						}

@@ -62,7 +62,7 @@ public class TriggerTestProcedure {
 		if (entity == null)
 			return;
 		ItemStack thisitem = ItemStack.EMPTY;
-		ItemStack gemthis = ItemStack.EMPTY;
+		ItemStack usedNappy = ItemStack.EMPTY;
 		String NameOf = "";
 		boolean pass = false;
 		// The current wetCount is snapshotted before any branch resets it to 0. Every "Wet: x/6.0"
@@ -94,15 +94,15 @@ public class TriggerTestProcedure {
 						// The used drop's id comes from the worn item's registry id. For example,
 						// "nc:foo_a_leggings" becomes "nc:foo_used". If no item has that
 						// id, the registry lookup decides what is created.
-						gemthis = new ItemStack(
+						usedNappy = new ItemStack(
 								(ItemLike) BuiltInRegistries.ITEM.get(ResourceLocation.parse((BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString()).replace("_a_leggings", "_used").toLowerCase(Locale.ENGLISH))));
-						gemthis.set(DataComponents.CUSTOM_NAME,
+						usedNappy.set(DataComponents.CUSTOM_NAME,
 								Component.literal((entity.getDisplayName().getString() + "'s used " + (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getDisplayName().getString().toLowerCase().replace("]", "").replace("[", "") + ". Wet: \u00A7r\u00A7e"
 										+ entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r/\u00A7r\u00A7e 6.0")));
 						// Only the server spawns the drop. On the client this branch only builds
 						// the stack, so items are not duplicated.
 						if (world instanceof ServerLevel _level) {
-							ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, gemthis);
+							ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, usedNappy);
 							// A 10-tick pickup delay keeps the wearer from picking the drop
 							// straight back up.
 							entityToSpawn.setPickUpDelay(10);
@@ -112,55 +112,55 @@ public class TriggerTestProcedure {
 					// Used nappies carry "_a_used_leggings" in their id. This suffix must be
 					// replaced in full, or a "_used_used" id would result.
 					if ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_used")))) {
-						gemthis = new ItemStack((ItemLike) BuiltInRegistries.ITEM.get(ResourceLocation.parse((BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString()).replace("_a_used_leggings", "_used").toLowerCase(Locale.ENGLISH))));
+						usedNappy = new ItemStack((ItemLike) BuiltInRegistries.ITEM.get(ResourceLocation.parse((BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString()).replace("_a_used_leggings", "_used").toLowerCase(Locale.ENGLISH))));
 						if (entity.getPersistentData().getBoolean("isMessy") == true) {
-							gemthis.set(DataComponents.CUSTOM_NAME,
+							usedNappy.set(DataComponents.CUSTOM_NAME,
 									Component.literal((entity.getDisplayName().getString() + "'s used " + (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getDisplayName().getString().toLowerCase().replace("]", "").replace("[", "") + ". Wet: \u00A7r\u00A7e"
 											+ entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r/\u00A7r\u00A7e 6.0 \u00A7r, Messy: \u00A7r\u00A73True")));
 						} else {
-							gemthis.set(DataComponents.CUSTOM_NAME, Component.literal((entity.getDisplayName().getString() + "'s used "
+							usedNappy.set(DataComponents.CUSTOM_NAME, Component.literal((entity.getDisplayName().getString() + "'s used "
 									+ (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getDisplayName().getString().toLowerCase().replace("]", "").replace("[", "") + ". Wet: \u00A7r\u00A7e" + entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r/\u00A7r\u00A7e 6.0")));
 						}
 						if (world instanceof ServerLevel _level) {
-							ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, gemthis);
+							ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, usedNappy);
 							entityToSpawn.setPickUpDelay(10);
 							_level.addFreshEntity(entityToSpawn);
 						}
 					}
 					// With NappyOn, nothing is worn in the slot, so the drop is chosen from the
 					// stored NappyLevel. Levels 3 and 9000 reuse the whites item under a different
-					// name. A level outside 0, 1, 2, 3 and 9000 leaves gemthis as it was set
+					// name. A level outside 0, 1, 2, 3 and 9000 leaves usedNappy as it was set
 					// above, or EMPTY, and NameOf keeps its last value.
 					if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn == true) {
 						if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 0.0) {
-							gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
+							usedNappy = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 							NameOf = "Phantom Whites Nappy";
 						}
 						if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 1.0) {
-							gemthis = new ItemStack(NcModItems.FULL_ROSE_PHANTOM_USED.get());
+							usedNappy = new ItemStack(NcModItems.FULL_ROSE_PHANTOM_USED.get());
 							NameOf = "Rose Phantom Nappy";
 						}
 						if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 2.0) {
-							gemthis = new ItemStack(NcModItems.FULL_GOLDEN_PHANTOM_USED.get());
+							usedNappy = new ItemStack(NcModItems.FULL_GOLDEN_PHANTOM_USED.get());
 							NameOf = "Golden Phantom Nappy";
 						}
 						if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 3.0) {
-							gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
+							usedNappy = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 							NameOf = "Sky Phantom Nappy";
 						}
 						if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 9000.0) {
-							gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
+							usedNappy = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 							NameOf = "Boss Phantom Nappy";
 						}
 						if (entity.getPersistentData().getBoolean("isMessy") == true) {
-							gemthis.set(DataComponents.CUSTOM_NAME,
+							usedNappy.set(DataComponents.CUSTOM_NAME,
 									Component.literal((entity.getDisplayName().getString() + "'s used " + NameOf + ". Wet: \u00A7r\u00A7e" + entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r/\u00A7r\u00A7e 6.0 \u00A7r, Messy: \u00A7r\u00A73True")));
 						} else {
-							gemthis.set(DataComponents.CUSTOM_NAME,
+							usedNappy.set(DataComponents.CUSTOM_NAME,
 									Component.literal((entity.getDisplayName().getString() + "'s used " + NameOf + ". Wet: \u00A7r\u00A7e" + entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r/\u00A7r\u00A7e 6.0")));
 						}
 						if (world instanceof ServerLevel _level) {
-							ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, gemthis);
+							ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, usedNappy);
 							entityToSpawn.setPickUpDelay(10);
 							_level.addFreshEntity(entityToSpawn);
 						}
@@ -255,29 +255,29 @@ public class TriggerTestProcedure {
 				// known.
 				thisitem = entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY;
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))) {
-					gemthis = new ItemStack(
+					usedNappy = new ItemStack(
 							(ItemLike) BuiltInRegistries.ITEM.get(ResourceLocation.parse((BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString()).replace("_a_leggings", "_used").toLowerCase(Locale.ENGLISH))));
-					gemthis.set(DataComponents.CUSTOM_NAME,
+					usedNappy.set(DataComponents.CUSTOM_NAME,
 							Component.literal((entity.getDisplayName().getString() + "'s used " + (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getDisplayName().getString().toLowerCase().replace("]", "").replace("[", "") + ". Wet: \u00A7r\u00A7e"
 									+ entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r/\u00A7r\u00A7e 6.0")));
 					if (world instanceof ServerLevel _level) {
-						ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, gemthis);
+						ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, usedNappy);
 						entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(entityToSpawn);
 					}
 				}
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_used")))) {
-					gemthis = new ItemStack((ItemLike) BuiltInRegistries.ITEM.get(ResourceLocation.parse((BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString()).replace("_a_used_leggings", "_used").toLowerCase(Locale.ENGLISH))));
+					usedNappy = new ItemStack((ItemLike) BuiltInRegistries.ITEM.get(ResourceLocation.parse((BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString()).replace("_a_used_leggings", "_used").toLowerCase(Locale.ENGLISH))));
 					if (entity.getPersistentData().getBoolean("isMessy") == true) {
-						gemthis.set(DataComponents.CUSTOM_NAME,
+						usedNappy.set(DataComponents.CUSTOM_NAME,
 								Component.literal((entity.getDisplayName().getString() + "'s used " + (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getDisplayName().getString().toLowerCase().replace("]", "").replace("[", "") + ". Wet: \u00A7r\u00A7e"
 										+ entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r/\u00A7r\u00A7e 6.0 \u00A7r, Messy: \u00A7r\u00A73True")));
 					} else {
-						gemthis.set(DataComponents.CUSTOM_NAME, Component.literal((entity.getDisplayName().getString() + "'s used "
+						usedNappy.set(DataComponents.CUSTOM_NAME, Component.literal((entity.getDisplayName().getString() + "'s used "
 								+ (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getDisplayName().getString().toLowerCase().replace("]", "").replace("[", "") + ". Wet: \u00A7r\u00A7e" + entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r/\u00A7r\u00A7e 6.0")));
 					}
 					if (world instanceof ServerLevel _level) {
-						ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, gemthis);
+						ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, usedNappy);
 						entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(entityToSpawn);
 					}
@@ -286,34 +286,34 @@ public class TriggerTestProcedure {
 				// and the mess flag is read from NappyMess instead of isMessy.
 				if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn == true) {
 					if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 0.0) {
-						gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
+						usedNappy = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 						NameOf = "Phantom Whites Nappy";
 					}
 					if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 1.0) {
-						gemthis = new ItemStack(NcModItems.FULL_ROSE_PHANTOM_USED.get());
+						usedNappy = new ItemStack(NcModItems.FULL_ROSE_PHANTOM_USED.get());
 						NameOf = "Rose Phantom Nappy";
 					}
 					if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 2.0) {
-						gemthis = new ItemStack(NcModItems.FULL_GOLDEN_PHANTOM_USED.get());
+						usedNappy = new ItemStack(NcModItems.FULL_GOLDEN_PHANTOM_USED.get());
 						NameOf = "Golden Phantom Nappy";
 					}
 					if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 3.0) {
-						gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
+						usedNappy = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 						NameOf = "Sky Phantom Nappy";
 					}
 					if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel == 9000.0) {
-						gemthis = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
+						usedNappy = new ItemStack(NcModItems.FULL_PHANTOM_WHITES_USED.get());
 						NameOf = "Boss Phantom Nappy";
 					}
 					if (entity.getPersistentData().getBoolean("NappyMess") == true) {
-						gemthis.set(DataComponents.CUSTOM_NAME,
+						usedNappy.set(DataComponents.CUSTOM_NAME,
 								Component.literal((entity.getDisplayName().getString() + "'s used " + NameOf + ". Wet: \u00A7r\u00A7e" + entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r/\u00A7r\u00A7e 6.0 \u00A7r, Messy: \u00A7r\u00A73True")));
 					} else {
-						gemthis.set(DataComponents.CUSTOM_NAME,
+						usedNappy.set(DataComponents.CUSTOM_NAME,
 								Component.literal((entity.getDisplayName().getString() + "'s used " + NameOf + ". Wet: \u00A7r\u00A7e" + entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r/\u00A7r\u00A7e 6.0")));
 					}
 					if (world instanceof ServerLevel _level) {
-						ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, gemthis);
+						ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, usedNappy);
 						entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(entityToSpawn);
 					}
@@ -387,7 +387,7 @@ public class TriggerTestProcedure {
 			if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn || ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))
 					|| (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_used"))))) {
 				pass = false;
-				gemthis = new ItemStack((ItemLike) BuiltInRegistries.ITEM.get(ResourceLocation.parse("nc:used_nappy_bag_pink_tabbed")));
+				usedNappy = new ItemStack((ItemLike) BuiltInRegistries.ITEM.get(ResourceLocation.parse("nc:used_nappy_bag_pink_tabbed")));
 				// The slot-empty case here covers a phantom nappy that is on while nothing is
 				// worn.
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() || ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))
@@ -403,10 +403,10 @@ public class TriggerTestProcedure {
 				}
 				if (pass == true) {
 					if (entity.getPersistentData().getBoolean("isMessy") == true) {
-						gemthis.set(DataComponents.CUSTOM_NAME,
+						usedNappy.set(DataComponents.CUSTOM_NAME,
 								Component.literal((entity.getDisplayName().getString() + "'s used " + NameOf + ". Wet: \u00A7r\u00A7e" + entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r/\u00A7r\u00A7e 6.0 \u00A7r, Messy: \u00A7r\u00A73True")));
 					} else {
-						gemthis.set(DataComponents.CUSTOM_NAME,
+						usedNappy.set(DataComponents.CUSTOM_NAME,
 								Component.literal((entity.getDisplayName().getString() + "'s used " + NameOf + ". Wet: \u00A7r\u00A7e" + entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r/\u00A7r\u00A7e 6.0")));
 					}
 					entity.getPersistentData().putBoolean("isMessy", false);
@@ -417,10 +417,10 @@ public class TriggerTestProcedure {
 					entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 					// The bag drop gets protection and binding curse, unlike the worn nappies,
 					// which get binding and vanishing.
-					gemthis.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.PROTECTION), 10);
-					gemthis.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BINDING_CURSE), 10);
+					usedNappy.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.PROTECTION), 10);
+					usedNappy.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BINDING_CURSE), 10);
 					if (world instanceof ServerLevel _level) {
-						ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, gemthis);
+						ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, usedNappy);
 						entityToSpawn.setPickUpDelay(10);
 						_level.addFreshEntity(entityToSpawn);
 					}

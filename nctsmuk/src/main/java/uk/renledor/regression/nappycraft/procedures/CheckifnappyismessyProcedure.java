@@ -42,7 +42,7 @@ public class CheckifnappyismessyProcedure {
     private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
         if (entity == null)
             return;
-        ItemStack gemthis = ItemStack.EMPTY;
+        ItemStack usedNappy = ItemStack.EMPTY;
 
         if (!world.isClientSide()) {
             if ((NctsmukModVariables.ismessenabled)) {
@@ -57,16 +57,16 @@ public class CheckifnappyismessyProcedure {
 
                     }
                     // Swap the worn nappy for its "used" variant, looked up by registry name
-                    gemthis = (new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse((BuiltInRegistries.ITEM.getKey(((entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).getItem()).toString()).replace("a_leggings", "a_used_leggings").toLowerCase(Locale.ENGLISH)))));
+                    usedNappy = (new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse((BuiltInRegistries.ITEM.getKey(((entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).getItem()).toString()).replace("a_leggings", "a_used_leggings").toLowerCase(Locale.ENGLISH)))));
                     {
                         Holder<Enchantment> _hcenc = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BINDING_CURSE);
                         // Level 10 of binding and vanishing curse keeps the used nappy from being
                         // taken off and drops it on death.
-                        gemthis.enchant(_hcenc, (int) 10);
+                        usedNappy.enchant(_hcenc, (int) 10);
                     }
                     {
                         Holder<Enchantment> _hcenc = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.VANISHING_CURSE);
-                        gemthis.enchant(_hcenc, (int) 10);
+                        usedNappy.enchant(_hcenc, (int) 10);
                     }
                     {
                         Entity _ent = entity;
@@ -74,10 +74,10 @@ public class CheckifnappyismessyProcedure {
                             // In the player armor list, index 1 is the legs slot (feet 0, legs 1,
                             // chest 2, head 3). setChanged marks the inventory dirty after the
                             // direct write.
-                            _player.getInventory().armor.set(1, gemthis);
+                            _player.getInventory().armor.set(1, usedNappy);
                             _player.getInventory().setChanged();
                         } else if (_ent instanceof LivingEntity _living) {
-                            _living.setItemSlot(EquipmentSlot.LEGS, gemthis);
+                            _living.setItemSlot(EquipmentSlot.LEGS, usedNappy);
                         }
                     }
                 }

@@ -40,7 +40,7 @@ public class CheckifnappyiswetProcedure {
     private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
         if (entity == null)
             return;
-        ItemStack gemthis = ItemStack.EMPTY;
+        ItemStack usedNappy = ItemStack.EMPTY;
 
         if (!world.isClientSide()) {
             if ((((entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).is(ItemTags.create(ResourceLocation.parse("forge:nappies_dry")))
@@ -72,23 +72,23 @@ public class CheckifnappyiswetProcedure {
                         entity.getPersistentData().putBoolean("isWet", true);
                     }
                     // Swap the worn nappy for its "used" variant, looked up by registry name
-                    gemthis = (new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse((BuiltInRegistries.ITEM.getKey(((entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).getItem()).toString()).replace("a_leggings", "a_used_leggings").toLowerCase(Locale.ENGLISH)))));
+                    usedNappy = (new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse((BuiltInRegistries.ITEM.getKey(((entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).getItem()).toString()).replace("a_leggings", "a_used_leggings").toLowerCase(Locale.ENGLISH)))));
                     {
                         Holder<Enchantment> _hcenc = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BINDING_CURSE);
-                        gemthis.enchant(_hcenc, (int) 10);
+                        usedNappy.enchant(_hcenc, (int) 10);
                     }
                     {
                         Holder<Enchantment> _hcenc = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.VANISHING_CURSE);
-                        gemthis.enchant(_hcenc, (int) 10);
+                        usedNappy.enchant(_hcenc, (int) 10);
                     }
                     {
                         Entity _ent = entity;
                         if (_ent instanceof Player _player) {
                             // Index 1 of the player armor list is the legs slot.
-                            _player.getInventory().armor.set(1, gemthis);
+                            _player.getInventory().armor.set(1, usedNappy);
                             _player.getInventory().setChanged();
                         } else if (_ent instanceof LivingEntity _living) {
-                            _living.setItemSlot(EquipmentSlot.LEGS, gemthis);
+                            _living.setItemSlot(EquipmentSlot.LEGS, usedNappy);
                         }
                     }
                 } else {

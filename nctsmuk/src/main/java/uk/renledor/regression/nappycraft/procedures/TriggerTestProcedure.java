@@ -60,7 +60,7 @@ public class TriggerTestProcedure {
         if (entity == null)
             return;
         ItemStack thisitem = ItemStack.EMPTY;
-        ItemStack gemthis = ItemStack.EMPTY;
+        ItemStack usedNappy = ItemStack.EMPTY;
         String NameOf = "";
         // Snapshot the wet count before the branches below reset "wetCount" to 0. The dropped item
         // names read "wetCountOld", so they show the count from before the change.
@@ -110,14 +110,14 @@ public class TriggerTestProcedure {
                         .is(ItemTags.create(ResourceLocation.parse("forge:nappies_dry")))) {
                     // Derive the used item's id from the worn leggings by swapping the suffix. For
                     // example, "nctsmuk:foo_a_leggings" becomes "nctsmuk:foo_used".
-                    gemthis = new ItemStack((BuiltInRegistries.ITEM.get(ResourceLocation.parse(BuiltInRegistries.ITEM.getKey(
+                    usedNappy = new ItemStack((BuiltInRegistries.ITEM.get(ResourceLocation.parse(BuiltInRegistries.ITEM.getKey(
                             (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem())
                             .toString().replace("_a_leggings", "_used").toLowerCase(Locale.ENGLISH)))));
                     // The name is built from the leggings still in the slot. The slot is
                     // overwritten only later in this branch, so this must stay before that step.
                     // Brackets are stripped from the display name. The wet value comes from the
                     // snapshot, out of a fixed 6.0.
-                    gemthis.set(DataComponents.CUSTOM_NAME,
+                    usedNappy.set(DataComponents.CUSTOM_NAME,
                             Component.literal(entity.getDisplayName().getString() + "'s used "
                                     + (entity instanceof LivingEntity _livEnt
                                             ? _livEnt.getItemBySlot(EquipmentSlot.LEGS)
@@ -130,7 +130,7 @@ public class TriggerTestProcedure {
                                     + ". Wet: \u00A7r\u00A7e" + entity.getPersistentData().getDouble("wetCountOld")
                                     + "\u00A7r/\u00A7r\u00A7e 6.0"));
                     if (world instanceof ServerLevel _level) {
-                        ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, gemthis);
+                        ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, usedNappy);
                         // 10-tick pickup delay, so the dropped item is not picked straight back
                         // up.
                         entityToSpawn.setPickUpDelay(10);
@@ -141,11 +141,11 @@ public class TriggerTestProcedure {
                         .is(ItemTags.create(ResourceLocation.parse("forge:nappies_used")))) {
                     // Used leggings follow a different pattern. For example,
                     // "nctsmuk:foo_a_used_leggings" becomes "nctsmuk:foo_used".
-                    gemthis = new ItemStack((BuiltInRegistries.ITEM.get(ResourceLocation.parse(BuiltInRegistries.ITEM.getKey(
+                    usedNappy = new ItemStack((BuiltInRegistries.ITEM.get(ResourceLocation.parse(BuiltInRegistries.ITEM.getKey(
                             (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem())
                             .toString().replace("_a_used_leggings", "_used").toLowerCase(Locale.ENGLISH)))));
                     if (entity.getPersistentData().getBoolean("isMessy")) {
-                        gemthis.set(DataComponents.CUSTOM_NAME,
+                        usedNappy.set(DataComponents.CUSTOM_NAME,
                                 Component.literal(entity.getDisplayName().getString() + "'s used "
                                         + (entity instanceof LivingEntity _livEnt
                                                 ? _livEnt.getItemBySlot(EquipmentSlot.LEGS)
@@ -158,7 +158,7 @@ public class TriggerTestProcedure {
                                         + ". Wet: \u00A7r\u00A7e" + entity.getPersistentData().getDouble("wetCountOld")
                                         + "\u00A7r/\u00A7r\u00A7e 6.0 \u00A7r, Messy: \u00A7r\u00A73True"));
                     } else {
-                        gemthis.set(
+                        usedNappy.set(
                                 DataComponents.CUSTOM_NAME, Component.literal(entity.getDisplayName().getString() + "'s used "
                                         + (entity instanceof LivingEntity _livEnt
                                                 ? _livEnt.getItemBySlot(EquipmentSlot.LEGS)
@@ -172,49 +172,49 @@ public class TriggerTestProcedure {
                                         + "\u00A7r/\u00A7r\u00A7e 6.0"));
                     }
                     if (world instanceof ServerLevel _level) {
-                        ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, gemthis);
+                        ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, usedNappy);
                         entityToSpawn.setPickUpDelay(10);
                         _level.addFreshEntity(entityToSpawn);
                     }
                 }
                 // A phantom nappy takes no leggings slot, so its worn state lives only in
                 // "NappyOn" and "NappyLevel". Each level maps to a used item and a display name. A
-                // level with no case here keeps whatever gemthis held before.
+                // level with no case here keeps whatever usedNappy held before.
                 if (entity.getPersistentData().getBoolean("NappyOn")) {
                     if ((entity.getPersistentData().getDouble("NappyLevel")) == 0) {
-                        gemthis = new ItemStack((NctsmukModItems.FULL_PHANTOM_WHITES_USED.get()));
+                        usedNappy = new ItemStack((NctsmukModItems.FULL_PHANTOM_WHITES_USED.get()));
                         NameOf = "Phantom Whites Nappy";
                     }
                     if ((entity.getPersistentData().getDouble("NappyLevel")) == 1) {
-                        gemthis = new ItemStack((NctsmukModItems.FULL_ROSE_PHANTOM_USED.get()));
+                        usedNappy = new ItemStack((NctsmukModItems.FULL_ROSE_PHANTOM_USED.get()));
                         NameOf = "Rose Phantom Nappy";
                     }
                     if ((entity.getPersistentData().getDouble("NappyLevel")) == 2) {
-                        gemthis = new ItemStack((NctsmukModItems.FULL_GOLDEN_PHANTOM_USED.get()));
+                        usedNappy = new ItemStack((NctsmukModItems.FULL_GOLDEN_PHANTOM_USED.get()));
                         NameOf = "Golden Phantom Nappy";
                     }
                     if ((entity.getPersistentData().getDouble("NappyLevel")) == 3) {
-                        gemthis = new ItemStack((NctsmukModItems.FULL_PHANTOM_WHITES_USED.get()));
+                        usedNappy = new ItemStack((NctsmukModItems.FULL_PHANTOM_WHITES_USED.get()));
                         NameOf = "Sky Phantom Nappy";
                     }
                     if ((entity.getPersistentData().getDouble("NappyLevel")) == 9000) {
-                        gemthis = new ItemStack((NctsmukModItems.FULL_PHANTOM_WHITES_USED.get()));
+                        usedNappy = new ItemStack((NctsmukModItems.FULL_PHANTOM_WHITES_USED.get()));
                         NameOf = "Boss Phantom Nappy";
                     }
                     if (entity.getPersistentData().getBoolean("isMessy")) {
-                        gemthis.set(DataComponents.CUSTOM_NAME, Component
+                        usedNappy.set(DataComponents.CUSTOM_NAME, Component
                                 .literal(entity.getDisplayName().getString() + "'s used " + NameOf + ". Wet: \u00A7r\u00A7e"
                                         + entity.getPersistentData().getDouble("wetCountOld")
                                         + "\u00A7r/\u00A7r\u00A7e 6.0 \u00A7r, Messy: \u00A7r\u00A73True"));
                     } else {
-                        gemthis.set(DataComponents.CUSTOM_NAME,
+                        usedNappy.set(DataComponents.CUSTOM_NAME,
                                 Component
                                         .literal(entity.getDisplayName().getString() + "'s used " + NameOf
                                                 + ". Wet: \u00A7r\u00A7e" + entity.getPersistentData().getDouble("wetCountOld")
                                                 + "\u00A7r/\u00A7r\u00A7e 6.0"));
                     }
                     if (world instanceof ServerLevel _level) {
-                        ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, gemthis);
+                        ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, usedNappy);
                         entityToSpawn.setPickUpDelay(10);
                         _level.addFreshEntity(entityToSpawn);
                     }
@@ -317,10 +317,10 @@ public class TriggerTestProcedure {
                 // the same naming from the leggings still worn.
                 if (((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY))
                         .is(ItemTags.create(ResourceLocation.parse("forge:nappies_dry")))) {
-                    gemthis = new ItemStack((BuiltInRegistries.ITEM.get(ResourceLocation.parse(BuiltInRegistries.ITEM.getKey(
+                    usedNappy = new ItemStack((BuiltInRegistries.ITEM.get(ResourceLocation.parse(BuiltInRegistries.ITEM.getKey(
                             (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem())
                             .toString().replace("_a_leggings", "_used").toLowerCase(Locale.ENGLISH)))));
-                    gemthis.set(DataComponents.CUSTOM_NAME,
+                    usedNappy.set(DataComponents.CUSTOM_NAME,
                             Component.literal(entity.getDisplayName().getString() + "'s used "
                                     + (entity instanceof LivingEntity _livEnt
                                             ? _livEnt.getItemBySlot(EquipmentSlot.LEGS)
@@ -333,18 +333,18 @@ public class TriggerTestProcedure {
                                     + ". Wet: \u00A7r\u00A7e" + entity.getPersistentData().getDouble("wetCountOld")
                                     + "\u00A7r/\u00A7r\u00A7e 6.0"));
                     if (world instanceof ServerLevel _level) {
-                        ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, gemthis);
+                        ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, usedNappy);
                         entityToSpawn.setPickUpDelay(10);
                         _level.addFreshEntity(entityToSpawn);
                     }
                 }
                 if (((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY))
                         .is(ItemTags.create(ResourceLocation.parse("forge:nappies_used")))) {
-                    gemthis = new ItemStack((BuiltInRegistries.ITEM.get(ResourceLocation.parse(BuiltInRegistries.ITEM.getKey(
+                    usedNappy = new ItemStack((BuiltInRegistries.ITEM.get(ResourceLocation.parse(BuiltInRegistries.ITEM.getKey(
                             (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem())
                             .toString().replace("_a_used_leggings", "_used").toLowerCase(Locale.ENGLISH)))));
                     if (entity.getPersistentData().getBoolean("isMessy")) {
-                        gemthis.set(DataComponents.CUSTOM_NAME,
+                        usedNappy.set(DataComponents.CUSTOM_NAME,
                                 Component.literal(entity.getDisplayName().getString() + "'s used "
                                         + (entity instanceof LivingEntity _livEnt
                                                 ? _livEnt.getItemBySlot(EquipmentSlot.LEGS)
@@ -357,7 +357,7 @@ public class TriggerTestProcedure {
                                         + ". Wet: \u00A7r\u00A7e" + entity.getPersistentData().getDouble("wetCountOld")
                                         + "\u00A7r/\u00A7r\u00A7e 6.0 \u00A7r, Messy: \u00A7r\u00A73True"));
                     } else {
-                        gemthis.set(
+                        usedNappy.set(
                                 DataComponents.CUSTOM_NAME, Component.literal(entity.getDisplayName().getString() + "'s used "
                                         + (entity instanceof LivingEntity _livEnt
                                                 ? _livEnt.getItemBySlot(EquipmentSlot.LEGS)
@@ -371,7 +371,7 @@ public class TriggerTestProcedure {
                                         + "\u00A7r/\u00A7r\u00A7e 6.0"));
                     }
                     if (world instanceof ServerLevel _level) {
-                        ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, gemthis);
+                        ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, usedNappy);
                         entityToSpawn.setPickUpDelay(10);
                         _level.addFreshEntity(entityToSpawn);
                     }
@@ -380,41 +380,41 @@ public class TriggerTestProcedure {
                 // below, so it must run before the NappyLevel writes.
                 if (entity.getPersistentData().getBoolean("NappyOn")) {
                     if ((entity.getPersistentData().getDouble("NappyLevel")) == 0) {
-                        gemthis = new ItemStack((NctsmukModItems.FULL_PHANTOM_WHITES_USED.get()));
+                        usedNappy = new ItemStack((NctsmukModItems.FULL_PHANTOM_WHITES_USED.get()));
                         NameOf = "Phantom Whites Nappy";
                     }
                     if ((entity.getPersistentData().getDouble("NappyLevel")) == 1) {
-                        gemthis = new ItemStack((NctsmukModItems.FULL_ROSE_PHANTOM_USED.get()));
+                        usedNappy = new ItemStack((NctsmukModItems.FULL_ROSE_PHANTOM_USED.get()));
                         NameOf = "Rose Phantom Nappy";
                     }
                     if ((entity.getPersistentData().getDouble("NappyLevel")) == 2) {
-                        gemthis = new ItemStack((NctsmukModItems.FULL_GOLDEN_PHANTOM_USED.get()));
+                        usedNappy = new ItemStack((NctsmukModItems.FULL_GOLDEN_PHANTOM_USED.get()));
                         NameOf = "Golden Phantom Nappy";
                     }
                     if ((entity.getPersistentData().getDouble("NappyLevel")) == 3) {
-                        gemthis = new ItemStack((NctsmukModItems.FULL_PHANTOM_WHITES_USED.get()));
+                        usedNappy = new ItemStack((NctsmukModItems.FULL_PHANTOM_WHITES_USED.get()));
                         NameOf = "Sky Phantom Nappy";
                     }
                     if ((entity.getPersistentData().getDouble("NappyLevel")) == 9000) {
-                        gemthis = new ItemStack((NctsmukModItems.FULL_PHANTOM_WHITES_USED.get()));
+                        usedNappy = new ItemStack((NctsmukModItems.FULL_PHANTOM_WHITES_USED.get()));
                         NameOf = "Boss Phantom Nappy";
                     }
                     // This branch reads "NappyMess" for the messy suffix, where the other drops
                     // read "isMessy".
                     if (entity.getPersistentData().getBoolean("NappyMess")) {
-                        gemthis.set(DataComponents.CUSTOM_NAME, Component
+                        usedNappy.set(DataComponents.CUSTOM_NAME, Component
                                 .literal(entity.getDisplayName().getString() + "'s used " + NameOf + ". Wet: \u00A7r\u00A7e"
                                         + entity.getPersistentData().getDouble("wetCountOld")
                                         + "\u00A7r/\u00A7r\u00A7e 6.0 \u00A7r, Messy: \u00A7r\u00A73True"));
                     } else {
-                        gemthis.set(DataComponents.CUSTOM_NAME,
+                        usedNappy.set(DataComponents.CUSTOM_NAME,
                                 Component
                                         .literal(entity.getDisplayName().getString() + "'s used " + NameOf
                                                 + ". Wet: \u00A7r\u00A7e" + entity.getPersistentData().getDouble("wetCountOld")
                                                 + "\u00A7r/\u00A7r\u00A7e 6.0"));
                     }
                     if (world instanceof ServerLevel _level) {
-                        ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, gemthis);
+                        ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, usedNappy);
                         entityToSpawn.setPickUpDelay(10);
                         _level.addFreshEntity(entityToSpawn);
                     }
@@ -491,7 +491,7 @@ public class TriggerTestProcedure {
                                 .is(ItemTags.create(ResourceLocation.parse("forge:nappies_used"))))) {
             // Bagging works only while something is worn. The dropped item is always the pink
             // tabbed used bag, whatever kind of nappy was worn.
-            gemthis = new ItemStack((BuiltInRegistries.ITEM.get(ResourceLocation.parse("nctsmuk:used_nappy_bag_pink_tabbed"))));
+            usedNappy = new ItemStack((BuiltInRegistries.ITEM.get(ResourceLocation.parse("nctsmuk:used_nappy_bag_pink_tabbed"))));
             // A phantom has no slot item to read a name from, so a fixed name is used. Otherwise
             // the worn leggings' display name is used, with brackets stripped.
             if (entity.getPersistentData().getBoolean("NappyOn")) {
@@ -502,12 +502,12 @@ public class TriggerTestProcedure {
             }
 
             if (entity.getPersistentData().getBoolean("isMessy")) {
-                gemthis.set(DataComponents.CUSTOM_NAME, Component
+                usedNappy.set(DataComponents.CUSTOM_NAME, Component
                         .literal(entity.getDisplayName().getString() + "'s used " + NameOf + ". Wet: \u00A7r\u00A7e"
                                 + entity.getPersistentData().getDouble("wetCountOld")
                                 + "\u00A7r/\u00A7r\u00A7e 6.0 \u00A7r, Messy: \u00A7r\u00A73True"));
             } else {
-                gemthis.set(DataComponents.CUSTOM_NAME,
+                usedNappy.set(DataComponents.CUSTOM_NAME,
                         Component
                                 .literal(entity.getDisplayName().getString() + "'s used " + NameOf + ". Wet: \u00A7r\u00A7e"
                                         + entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r/\u00A7r\u00A7e 6.0"));
@@ -520,10 +520,10 @@ public class TriggerTestProcedure {
             (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).shrink(1);
             // Enchantments are added to the bag before it is spawned. The bag holds protection and
             // a binding curse at level 10.
-            gemthis.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.PROTECTION), 10);
-            gemthis.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BINDING_CURSE), 10);
+            usedNappy.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.PROTECTION), 10);
+            usedNappy.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BINDING_CURSE), 10);
             if (world instanceof ServerLevel _level) {
-                ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, gemthis);
+                ItemEntity entityToSpawn = new ItemEntity(_level, x, y, z, usedNappy);
                 entityToSpawn.setPickUpDelay(10);
                 _level.addFreshEntity(entityToSpawn);
             }
