@@ -42,7 +42,7 @@ public class DryHayBlock extends Block {
 	 * Returning 15 makes the block fully opaque to light, whatever its shape.
 	 */
 	public int getLightBlock(BlockState state) {
-		return (int) (15);
+		return 15;
 	}
 
 	@Override
@@ -68,6 +68,6 @@ public class DryHayBlock extends Block {
 
 	@Override
 	public int getFlammability(BlockState state, BlockGetter world, BlockPos pos, Direction face) {
-		return (int) (60);
+		return 60;
 	}
 }

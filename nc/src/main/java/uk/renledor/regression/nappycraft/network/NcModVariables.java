@@ -61,7 +61,7 @@ public class NcModVariables {
 			// Only the server-side player holds the authoritative copy, so only it pushes a sync.
 			// Client-side events are ignored.
 			if (event.getEntity() instanceof ServerPlayer player)
-				((PlayerVariables) player.getData(PLAYER_VARIABLES)).syncPlayerVariables(event.getEntity());
+				player.getData(PLAYER_VARIABLES).syncPlayerVariables(event.getEntity());
 		}
 
 		/**
@@ -71,14 +71,14 @@ public class NcModVariables {
 		@SubscribeEvent
 		public static void onPlayerRespawnedSyncPlayerVariables(PlayerEvent.PlayerRespawnEvent event) {
 			if (event.getEntity() instanceof ServerPlayer player)
-				((PlayerVariables) player.getData(PLAYER_VARIABLES)).syncPlayerVariables(event.getEntity());
+				player.getData(PLAYER_VARIABLES).syncPlayerVariables(event.getEntity());
 		}
 
 		@SubscribeEvent
 		public static void onPlayerChangedDimensionSyncPlayerVariables(PlayerEvent.PlayerChangedDimensionEvent event) {
 			// Changing dimension creates a new client-side player, which needs the data resent.
 			if (event.getEntity() instanceof ServerPlayer player)
-				((PlayerVariables) player.getData(PLAYER_VARIABLES)).syncPlayerVariables(event.getEntity());
+				player.getData(PLAYER_VARIABLES).syncPlayerVariables(event.getEntity());
 		}
 
 		@SubscribeEvent
@@ -287,7 +287,7 @@ public class NcModVariables {
 				// The received data is copied field by field into the client's existing attachment
 				// through an NBT round trip, and the work is queued onto the main thread. Any
 				// exception there disconnects the client with the exception message.
-				context.enqueueWork(() -> ((PlayerVariables) context.player().getData(PLAYER_VARIABLES)).deserializeNBT(context.player().registryAccess(), (CompoundTag) message.data.serializeNBT(context.player().registryAccess())))
+				context.enqueueWork(() -> context.player().getData(PLAYER_VARIABLES).deserializeNBT(context.player().registryAccess(), message.data.serializeNBT(context.player().registryAccess())))
 						.exceptionally(e -> {
 							context.connection().disconnect(Component.literal(e.getMessage()));
 							return null;

@@ -54,47 +54,47 @@ public class CheckBuffsProcedure {
 			// tick.
 			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).is(ItemTags.create(ResourceLocation.parse("c:nappies_level/0"))) || (((entity.getData(NcModVariables.PLAYER_VARIABLES)).NappyLevel) == (0))) {
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(MobEffects.SLOW_FALLING, (int) 6, (int) 0, (false), (false)));
+					_entity.addEffect(new MobEffectInstance(MobEffects.SLOW_FALLING, 6, 0, (false), (false)));
 				Level1 = "0";
 			}
 			// The blocks are independent ifs, not else-ifs; when two match, addEffect keeps the
 			// stronger or longer instance of each effect.
 			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).is(ItemTags.create(ResourceLocation.parse("c:nappies_level/1"))) || (((entity.getData(NcModVariables.PLAYER_VARIABLES)).NappyLevel) == (1))) {
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(MobEffects.SLOW_FALLING, (int) 6, (int) 0, (false), (false)));
+					_entity.addEffect(new MobEffectInstance(MobEffects.SLOW_FALLING, 6, 0, (false), (false)));
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(MobEffects.JUMP, (int) 6, (int) 2, (false), (false)));
+					_entity.addEffect(new MobEffectInstance(MobEffects.JUMP, 6, 2, (false), (false)));
 				Level1 = "1";
 			}
 			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).is(ItemTags.create(ResourceLocation.parse("c:nappies_level/2"))) || (((entity.getData(NcModVariables.PLAYER_VARIABLES)).NappyLevel) == (2))) {
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(MobEffects.SLOW_FALLING, (int) 6, (int) 0, (false), (false)));
+					_entity.addEffect(new MobEffectInstance(MobEffects.SLOW_FALLING, 6, 0, (false), (false)));
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(MobEffects.JUMP, (int) 6, (int) 4, (false), (false)));
+					_entity.addEffect(new MobEffectInstance(MobEffects.JUMP, 6, 4, (false), (false)));
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(MobEffects.LUCK, (int) 6, (int) 4, (false), (false)));
+					_entity.addEffect(new MobEffectInstance(MobEffects.LUCK, 6, 4, (false), (false)));
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, (int) 6, (int) 4, (false), (false)));
+					_entity.addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, 6, 4, (false), (false)));
 				Level1 = "2";
 			}
 			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).is(ItemTags.create(ResourceLocation.parse("c:nappies_level/3"))) || (((entity.getData(NcModVariables.PLAYER_VARIABLES)).NappyLevel) == (3))) {
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(MobEffects.SLOW_FALLING, (int) 6, (int) 0, (false), (false)));
+					_entity.addEffect(new MobEffectInstance(MobEffects.SLOW_FALLING, 6, 0, (false), (false)));
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(MobEffects.JUMP, (int) 6, (int) 4, (false), (false)));
+					_entity.addEffect(new MobEffectInstance(MobEffects.JUMP, 6, 4, (false), (false)));
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(MobEffects.LUCK, (int) 6, (int) 4, (false), (false)));
+					_entity.addEffect(new MobEffectInstance(MobEffects.LUCK, 6, 4, (false), (false)));
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, (int) 6, (int) 4, (false), (false)));
+					_entity.addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, 6, 4, (false), (false)));
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(MobEffects.DOLPHINS_GRACE, (int) 6, (int) 4, (false), (false)));
+					_entity.addEffect(new MobEffectInstance(MobEffects.DOLPHINS_GRACE, 6, 4, (false), (false)));
 				Level1 = "3";
 			}
 			// Level 4 is checked only through NappyLevel, with no item tag. The wet check sets
 			// this value once its limit is reached.
 			if (((entity.getData(NcModVariables.PLAYER_VARIABLES)).NappyLevel) == (4)) {
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, (int) 6, (int) 0, (false), (false)));
+					_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 6, 0, (false), (false)));
 				// Level1 is written in every branch but never read.
 				Level1 = "4";
 			}

@@ -21,7 +21,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantments;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.bus.api.Event;
@@ -58,7 +57,7 @@ public class TriggerRemoteProcedure {
 		ItemStack remoteitem = ItemStack.EMPTY;
 		if (!new Object() {
 			public String getRemoteList() {
-				return ((NcModVariables.PlayerVariables) entity.getData(NcModVariables.PLAYER_VARIABLES)).nc_remote_nappy;
+				return entity.getData(NcModVariables.PLAYER_VARIABLES).nc_remote_nappy;
 			}
 		}.getRemoteList().equals("")) {
 			// The old wet count is copied before any branch below resets "wetCount" to 0, so the
@@ -66,11 +65,11 @@ public class TriggerRemoteProcedure {
 			entity.getPersistentData().putDouble("wetCountOld", entity.getPersistentData().getDouble("wetCount"));
 			if (!new Object() {
 				public String getRemoteList() {
-					return ((NcModVariables.PlayerVariables) entity.getData(NcModVariables.PLAYER_VARIABLES)).nc_remote_nappy;
+					return entity.getData(NcModVariables.PLAYER_VARIABLES).nc_remote_nappy;
 				}
 			}.getRemoteList().equals("") && new Object() {
 				public String getRemoteList() {
-					return ((NcModVariables.PlayerVariables) entity.getData(NcModVariables.PLAYER_VARIABLES)).nc_remote_nappy;
+					return entity.getData(NcModVariables.PLAYER_VARIABLES).nc_remote_nappy;
 				}
 			}.getRemoteList().length() > 3) {
 				// The stored id is lower-cased with a fixed locale before parsing, because
@@ -78,7 +77,7 @@ public class TriggerRemoteProcedure {
 				// change letters such as "I".
 				remoteitem = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(new Object() {
 					public String getRemoteList() {
-						return ((NcModVariables.PlayerVariables) entity.getData(NcModVariables.PLAYER_VARIABLES)).nc_remote_nappy;
+						return entity.getData(NcModVariables.PLAYER_VARIABLES).nc_remote_nappy;
 					}
 				}.getRemoteList().toLowerCase(Locale.ENGLISH))));
 				{

@@ -20,7 +20,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantments;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.bus.api.Event;
@@ -95,7 +94,7 @@ public class TriggerTestProcedure {
 						// "nc:foo_a_leggings" becomes "nc:foo_used". If no item has that
 						// id, the registry lookup decides what is created.
 						usedNappy = new ItemStack(
-								(ItemLike) BuiltInRegistries.ITEM.get(ResourceLocation.parse((BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString()).replace("_a_leggings", "_used").toLowerCase(Locale.ENGLISH))));
+								BuiltInRegistries.ITEM.get(ResourceLocation.parse((BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString()).replace("_a_leggings", "_used").toLowerCase(Locale.ENGLISH))));
 						usedNappy.set(DataComponents.CUSTOM_NAME,
 								Component.literal((entity.getDisplayName().getString() + "'s used " + (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getDisplayName().getString().toLowerCase().replace("]", "").replace("[", "") + ". Wet: \u00A7r\u00A7e"
 										+ entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r/\u00A7r\u00A7e 6.0")));
@@ -112,7 +111,7 @@ public class TriggerTestProcedure {
 					// Used nappies carry "_a_used_leggings" in their id. This suffix must be
 					// replaced in full, or a "_used_used" id would result.
 					if ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_used")))) {
-						usedNappy = new ItemStack((ItemLike) BuiltInRegistries.ITEM.get(ResourceLocation.parse((BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString()).replace("_a_used_leggings", "_used").toLowerCase(Locale.ENGLISH))));
+						usedNappy = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse((BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString()).replace("_a_used_leggings", "_used").toLowerCase(Locale.ENGLISH))));
 						if (entity.getPersistentData().getBoolean("isMessy") == true) {
 							usedNappy.set(DataComponents.CUSTOM_NAME,
 									Component.literal((entity.getDisplayName().getString() + "'s used " + (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getDisplayName().getString().toLowerCase().replace("]", "").replace("[", "") + ". Wet: \u00A7r\u00A7e"
@@ -185,7 +184,7 @@ public class TriggerTestProcedure {
 					entity.getPersistentData().putDouble("nappyOff", 0);
 					// The held item's id plus "_a_leggings" names the wearable form. The held
 					// item's registry key must therefore have such a counterpart.
-					thisitem = new ItemStack((ItemLike) BuiltInRegistries.ITEM.get(ResourceLocation.parse((BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem()).toString() + "_a_leggings").toLowerCase(Locale.ENGLISH))));
+					thisitem = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse((BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem()).toString() + "_a_leggings").toLowerCase(Locale.ENGLISH))));
 					// Binding and vanishing curses are applied to every equipped nappy; the tier
 					// tags then add their own enchantments on top.
 					thisitem.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BINDING_CURSE), 10);
@@ -256,7 +255,7 @@ public class TriggerTestProcedure {
 				thisitem = entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY;
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))) {
 					usedNappy = new ItemStack(
-							(ItemLike) BuiltInRegistries.ITEM.get(ResourceLocation.parse((BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString()).replace("_a_leggings", "_used").toLowerCase(Locale.ENGLISH))));
+							BuiltInRegistries.ITEM.get(ResourceLocation.parse((BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString()).replace("_a_leggings", "_used").toLowerCase(Locale.ENGLISH))));
 					usedNappy.set(DataComponents.CUSTOM_NAME,
 							Component.literal((entity.getDisplayName().getString() + "'s used " + (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getDisplayName().getString().toLowerCase().replace("]", "").replace("[", "") + ". Wet: \u00A7r\u00A7e"
 									+ entity.getPersistentData().getDouble("wetCountOld") + "\u00A7r/\u00A7r\u00A7e 6.0")));
@@ -267,7 +266,7 @@ public class TriggerTestProcedure {
 					}
 				}
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_used")))) {
-					usedNappy = new ItemStack((ItemLike) BuiltInRegistries.ITEM.get(ResourceLocation.parse((BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString()).replace("_a_used_leggings", "_used").toLowerCase(Locale.ENGLISH))));
+					usedNappy = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse((BuiltInRegistries.ITEM.getKey((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem()).toString()).replace("_a_used_leggings", "_used").toLowerCase(Locale.ENGLISH))));
 					if (entity.getPersistentData().getBoolean("isMessy") == true) {
 						usedNappy.set(DataComponents.CUSTOM_NAME,
 								Component.literal((entity.getDisplayName().getString() + "'s used " + (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getDisplayName().getString().toLowerCase().replace("]", "").replace("[", "") + ". Wet: \u00A7r\u00A7e"
@@ -387,7 +386,7 @@ public class TriggerTestProcedure {
 			if (entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn || ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))
 					|| (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_used"))))) {
 				pass = false;
-				usedNappy = new ItemStack((ItemLike) BuiltInRegistries.ITEM.get(ResourceLocation.parse("nc:used_nappy_bag_pink_tabbed")));
+				usedNappy = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("nc:used_nappy_bag_pink_tabbed")));
 				// The slot-empty case here covers a phantom nappy that is on while nothing is
 				// worn.
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).getItem() == Blocks.AIR.asItem() || ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_dry")))

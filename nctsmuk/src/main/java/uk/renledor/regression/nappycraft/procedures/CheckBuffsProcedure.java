@@ -104,38 +104,38 @@ public class CheckBuffsProcedure {
 				if ((((entity instanceof LivingEntity _livEnt13 && _livEnt13.getItemBySlot(EquipmentSlot.LEGS).is(ItemTags.create(ResourceLocation.parse("forge:nappies_level/0"))))
 						|| entity.getPersistentData().contains("NappyLevel") && entity.getPersistentData().getDouble("NappyLevel") >= 0))) {
 					if ((entity instanceof LivingEntity _livEnt19 && !_livEnt19.level().isClientSide()))
-						((LivingEntity) entity).addEffect(new MobEffectInstance(MobEffects.SLOW_FALLING, 6, 0, (false), (false)));
+						_livEnt19.addEffect(new MobEffectInstance(MobEffects.SLOW_FALLING, 6, 0, (false), (false)));
 				}
 				if ((((entity instanceof LivingEntity _livEnt21 && _livEnt21.getItemBySlot(EquipmentSlot.LEGS).is(ItemTags.create(ResourceLocation.parse("forge:nappies_level/1"))))
 						|| entity.getPersistentData().getDouble("NappyLevel") >= 1))) {
 					if ((entity instanceof LivingEntity _livEnt27 && !_livEnt27.level().isClientSide()))
-						((LivingEntity) entity).addEffect(new MobEffectInstance(MobEffects.SLOW_FALLING, 6, 0, (false), (false)));
+						_livEnt27.addEffect(new MobEffectInstance(MobEffects.SLOW_FALLING, 6, 0, (false), (false)));
 					if ((entity instanceof LivingEntity _livEnt29 && !_livEnt29.level().isClientSide()))
-						((LivingEntity) entity).addEffect(new MobEffectInstance(MobEffects.JUMP, 6, 2, (false), (false)));
+						_livEnt29.addEffect(new MobEffectInstance(MobEffects.JUMP, 6, 2, (false), (false)));
 				}
 				if ((((entity instanceof LivingEntity _livEnt35 && _livEnt35.getItemBySlot(EquipmentSlot.LEGS).is(ItemTags.create(ResourceLocation.parse("forge:nappies_level/2"))))
 						|| entity.getPersistentData().getDouble("NappyLevel") >= 2))) {
 					if ((entity instanceof LivingEntity _livEnt41 && !_livEnt41.level().isClientSide()))
-						((LivingEntity) entity).addEffect(new MobEffectInstance(MobEffects.SLOW_FALLING, 6, 0, (false), (false)));
+						_livEnt41.addEffect(new MobEffectInstance(MobEffects.SLOW_FALLING, 6, 0, (false), (false)));
 					if ((entity instanceof LivingEntity _livEnt43 && !_livEnt43.level().isClientSide()))
-						((LivingEntity) entity).addEffect(new MobEffectInstance(MobEffects.JUMP, 6, 4, (false), (false)));
+						_livEnt43.addEffect(new MobEffectInstance(MobEffects.JUMP, 6, 4, (false), (false)));
 					if ((entity instanceof LivingEntity _livEnt45 && !_livEnt45.level().isClientSide()))
-						((LivingEntity) entity).addEffect(new MobEffectInstance(MobEffects.LUCK, 6, 4, (false), (false)));
+						_livEnt45.addEffect(new MobEffectInstance(MobEffects.LUCK, 6, 4, (false), (false)));
 					if ((entity instanceof LivingEntity _livEnt47 && !_livEnt47.level().isClientSide()))
-						((LivingEntity) entity).addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, 6, 4, (false), (false)));
+						_livEnt47.addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, 6, 4, (false), (false)));
 				}
 				if ((((entity instanceof LivingEntity _livEnt49 && _livEnt49.getItemBySlot(EquipmentSlot.LEGS).is(ItemTags.create(ResourceLocation.parse("forge:nappies_level/3"))))
 						|| entity.getPersistentData().getDouble("NappyLevel") >= 3))) {
 					if ((entity instanceof LivingEntity _livEnt55 && !_livEnt55.level().isClientSide()))
-						((LivingEntity) entity).addEffect(new MobEffectInstance(MobEffects.SLOW_FALLING, 6, 0, (false), (false)));
+						_livEnt55.addEffect(new MobEffectInstance(MobEffects.SLOW_FALLING, 6, 0, (false), (false)));
 					if ((entity instanceof LivingEntity _livEnt57 && !_livEnt57.level().isClientSide()))
-						((LivingEntity) entity).addEffect(new MobEffectInstance(MobEffects.JUMP, 6, 4, (false), (false)));
+						_livEnt57.addEffect(new MobEffectInstance(MobEffects.JUMP, 6, 4, (false), (false)));
 					if ((entity instanceof LivingEntity _livEnt59 && !_livEnt59.level().isClientSide()))
-						((LivingEntity) entity).addEffect(new MobEffectInstance(MobEffects.LUCK, 6, 4, (false), (false)));
+						_livEnt59.addEffect(new MobEffectInstance(MobEffects.LUCK, 6, 4, (false), (false)));
 					if ((entity instanceof LivingEntity _livEnt61 && !_livEnt61.level().isClientSide()))
-						((LivingEntity) entity).addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, 6, 4, (false), (false)));
+						_livEnt61.addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, 6, 4, (false), (false)));
 					if ((entity instanceof LivingEntity _livEnt63 && !_livEnt63.level().isClientSide()))
-						((LivingEntity) entity).addEffect(new MobEffectInstance(MobEffects.DOLPHINS_GRACE, 6, 4, (false), (false)));
+						_livEnt63.addEffect(new MobEffectInstance(MobEffects.DOLPHINS_GRACE, 6, 4, (false), (false)));
 				}
 			}
 			// The used-nappy branch runs after the dry branch and can run in the same tick; like
@@ -173,7 +173,7 @@ public class CheckBuffsProcedure {
 				// Slowness with amplifier 1 is the only buff-side effect of a used nappy and is
 				// applied even when DO_NAPPY_BUFFS is off.
 				if ((entity instanceof LivingEntity _livEnt101 && !_livEnt101.level().isClientSide()))
-					((LivingEntity) entity).addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 6, 1, (false), (false)));
+					_livEnt101.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 6, 1, (false), (false)));
 			}
 			// Reached only when neither the dry nor the used branch matched this tick, so health
 			// and scale are restored to 20 and 1 on every such tick while the game rules are on,

@@ -62,11 +62,11 @@ public class CheckifnappyismessyProcedure {
                         Holder<Enchantment> _hcenc = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BINDING_CURSE);
                         // Level 10 of binding and vanishing curse keeps the used nappy from being
                         // taken off and drops it on death.
-                        usedNappy.enchant(_hcenc, (int) 10);
+                        usedNappy.enchant(_hcenc, 10);
                     }
                     {
                         Holder<Enchantment> _hcenc = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.VANISHING_CURSE);
-                        usedNappy.enchant(_hcenc, (int) 10);
+                        usedNappy.enchant(_hcenc, 10);
                     }
                     {
                         Entity _ent = entity;

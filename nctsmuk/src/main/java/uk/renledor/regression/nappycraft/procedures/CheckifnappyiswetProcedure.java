@@ -75,11 +75,11 @@ public class CheckifnappyiswetProcedure {
                     usedNappy = (new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse((BuiltInRegistries.ITEM.getKey(((entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).getItem()).toString()).replace("a_leggings", "a_used_leggings").toLowerCase(Locale.ENGLISH)))));
                     {
                         Holder<Enchantment> _hcenc = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BINDING_CURSE);
-                        usedNappy.enchant(_hcenc, (int) 10);
+                        usedNappy.enchant(_hcenc, 10);
                     }
                     {
                         Holder<Enchantment> _hcenc = world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.VANISHING_CURSE);
-                        usedNappy.enchant(_hcenc, (int) 10);
+                        usedNappy.enchant(_hcenc, 10);
                     }
                     {
                         Entity _ent = entity;
