@@ -42,20 +42,15 @@ public class CheckBuffsProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		boolean skip = false;
-		String Level1 = "";
-		skip = false;
 		// Runs only on the server and only while the DO_NAPPY_BUFFS game rule is on; with the rule
 		// off, existing effects simply expire.
 		if ((!(world.isClientSide())) && (world.getLevelData().getGameRules().getBoolean(NcModGameRules.DO_NAPPY_BUFFS))) {
-			Level1 = "-1";
 			// Either the level 0 tag on the LEGS slot or NappyLevel 0 matches. Both checks are
 			// ORed, so a tag and a stored level that disagree can fire two blocks in the same
 			// tick.
 			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).is(ItemTags.create(ResourceLocation.parse("c:nappies_level/0"))) || (((entity.getData(NcModVariables.PLAYER_VARIABLES)).NappyLevel) == (0))) {
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 					_entity.addEffect(new MobEffectInstance(MobEffects.SLOW_FALLING, 6, 0, (false), (false)));
-				Level1 = "0";
 			}
 			// The blocks are independent ifs, not else-ifs; when two match, addEffect keeps the
 			// stronger or longer instance of each effect.
@@ -64,7 +59,6 @@ public class CheckBuffsProcedure {
 					_entity.addEffect(new MobEffectInstance(MobEffects.SLOW_FALLING, 6, 0, (false), (false)));
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 					_entity.addEffect(new MobEffectInstance(MobEffects.JUMP, 6, 2, (false), (false)));
-				Level1 = "1";
 			}
 			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).is(ItemTags.create(ResourceLocation.parse("c:nappies_level/2"))) || (((entity.getData(NcModVariables.PLAYER_VARIABLES)).NappyLevel) == (2))) {
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
@@ -75,7 +69,6 @@ public class CheckBuffsProcedure {
 					_entity.addEffect(new MobEffectInstance(MobEffects.LUCK, 6, 4, (false), (false)));
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 					_entity.addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, 6, 4, (false), (false)));
-				Level1 = "2";
 			}
 			if (((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY)).is(ItemTags.create(ResourceLocation.parse("c:nappies_level/3"))) || (((entity.getData(NcModVariables.PLAYER_VARIABLES)).NappyLevel) == (3))) {
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
@@ -88,15 +81,12 @@ public class CheckBuffsProcedure {
 					_entity.addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, 6, 4, (false), (false)));
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 					_entity.addEffect(new MobEffectInstance(MobEffects.DOLPHINS_GRACE, 6, 4, (false), (false)));
-				Level1 = "3";
 			}
 			// Level 4 is checked only through NappyLevel, with no item tag. The wet check sets
 			// this value once its limit is reached.
 			if (((entity.getData(NcModVariables.PLAYER_VARIABLES)).NappyLevel) == (4)) {
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 					_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 6, 0, (false), (false)));
-				// Level1 is written in every branch but never read.
-				Level1 = "4";
 			}
 		}
 	}

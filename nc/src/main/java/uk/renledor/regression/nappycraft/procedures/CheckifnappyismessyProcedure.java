@@ -59,13 +59,12 @@ public class CheckifnappyismessyProcedure {
 				usedNappy.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BINDING_CURSE), 10);
 				usedNappy.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.VANISHING_CURSE), 10);
 				{
-					Entity _ent = entity;
-					if (_ent instanceof Player _player) {
+					if (entity instanceof Player _player) {
 						// Armor index 1 is the LEGS slot in the player's armor list; setChanged
 						// marks the inventory dirty so the change is saved.
 						_player.getInventory().armor.set(1, usedNappy);
 						_player.getInventory().setChanged();
-					} else if (_ent instanceof LivingEntity _living) {
+					} else if (entity instanceof LivingEntity _living) {
 						_living.setItemSlot(EquipmentSlot.LEGS, usedNappy);
 					}
 				}

@@ -64,11 +64,10 @@ public class CheckifnappyiswetProcedure {
 					usedNappy.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.BINDING_CURSE), 10);
 					usedNappy.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.VANISHING_CURSE), 10);
 					{
-						Entity _ent = entity;
-						if (_ent instanceof Player _player) {
+						if (entity instanceof Player _player) {
 							_player.getInventory().armor.set(1, usedNappy);
 							_player.getInventory().setChanged();
-						} else if (_ent instanceof LivingEntity _living) {
+						} else if (entity instanceof LivingEntity _living) {
 							_living.setItemSlot(EquipmentSlot.LEGS, usedNappy);
 						}
 					}

@@ -81,11 +81,10 @@ public class TriggerRemoteProcedure {
 					}
 				}.getRemoteList().toLowerCase(Locale.ENGLISH))));
 				{
-					String _setval = "";
 					// The remote selection is cleared and synced before the item is applied, so
 					// each pick is handled on one tick only, even when no branch below matches the
 					// player's current state.
-					entity.getData(NcModVariables.PLAYER_VARIABLES).nc_remote_nappy = _setval;
+					entity.getData(NcModVariables.PLAYER_VARIABLES).nc_remote_nappy = "";
 					entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 				}
 				entity.getPersistentData().putString("RemoteNappyTrigger", "");
@@ -100,8 +99,7 @@ public class TriggerRemoteProcedure {
 							&& !(entity instanceof LivingEntity livingEntity ? livingEntity.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("c:nappies_used")))
 							&& world.getLevelData().getGameRules().getBoolean(NcModGameRules.DO_NAPPY_HEALTH)) {
 						{
-							double _setval = (entity instanceof LivingEntity _livingEnt && _livingEnt.getAttributes().hasAttribute(Attributes.MAX_HEALTH) ? _livingEnt.getAttribute(Attributes.MAX_HEALTH).getValue() : 0);
-							entity.getData(NcModVariables.PLAYER_VARIABLES).PlayerMax = _setval;
+							entity.getData(NcModVariables.PLAYER_VARIABLES).PlayerMax = (entity instanceof LivingEntity _livingEnt && _livingEnt.getAttributes().hasAttribute(Attributes.MAX_HEALTH) ? _livingEnt.getAttribute(Attributes.MAX_HEALTH).getValue() : 0);
 							entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 						}
 					}
@@ -200,8 +198,7 @@ public class TriggerRemoteProcedure {
 						entity.getPersistentData().putBoolean("isReady", true);
 						entity.getPersistentData().putBoolean("NappyOn", false);
 						{
-							boolean _setval = false;
-							entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn = _setval;
+							entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn = false;
 							entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 						}
 						entity.getPersistentData().putBoolean("NappyDry", true);
@@ -211,8 +208,7 @@ public class TriggerRemoteProcedure {
 						// it.
 						entity.getPersistentData().putDouble("NappyLevel", 50);
 						{
-							double _setval = 50.0;
-							entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
+							entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = 50.0;
 							entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 						}
 						entity.getPersistentData().putDouble("wetCount", 0);
@@ -248,20 +244,19 @@ public class TriggerRemoteProcedure {
 							thisitem.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.SOUL_SPEED), 10);
 							thisitem.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.FIRE_ASPECT), 10);
 						}
-						if (world.isClientSide() && world.isClientSide()) {
+						if (world.isClientSide()) {
 							// displayItemActivation plays the totem-style pop-up. It exists only
 							// on the client, so it is guarded by the client-side check.
 							Minecraft.getInstance().gameRenderer.displayItemActivation(thisitem);
 						}
 						{
-							Entity _ent = entity;
-							if (_ent instanceof Player _player) {
+							if (entity instanceof Player _player) {
 								// Armor index 1 is the legs slot in the player inventory. Writing
 								// it directly and then calling setChanged replaces whatever was
 								// worn without dropping it.
 								_player.getInventory().armor.set(1, thisitem);
 								_player.getInventory().setChanged();
-							} else if (_ent instanceof LivingEntity _living)
+							} else if (entity instanceof LivingEntity _living)
 								_living.setItemSlot(EquipmentSlot.LEGS, thisitem);
 						}
 						entity.getPersistentData().putDouble("nappyOff", 0);
@@ -354,8 +349,7 @@ public class TriggerRemoteProcedure {
 						entity.getPersistentData().putBoolean("isReady", true);
 						entity.getPersistentData().putBoolean("NappyOn", true);
 						{
-							boolean _setval = true;
-							entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn = _setval;
+							entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn = true;
 							entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 						}
 						entity.getPersistentData().putBoolean("NappyDry", true);
@@ -366,42 +360,36 @@ public class TriggerRemoteProcedure {
 						{
 							// The level defaults to 50 and is then overwritten by whichever level
 							// tag the phantom item has. An item with no level tag keeps 50.
-							double _setval = 50.0;
-							entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
+							entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = 50.0;
 							entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 						}
 						if (thisitem.is(ItemTags.create(ResourceLocation.parse("c:nappies_level/0")))) {
 							{
-								double _setval = 0.0;
-								entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
+								entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = 0.0;
 								entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 							}
 						}
 						if (thisitem.is(ItemTags.create(ResourceLocation.parse("c:nappies_level/1")))) {
 							{
-								double _setval = 1.0;
-								entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
+								entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = 1.0;
 								entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 							}
 						}
 						if (thisitem.is(ItemTags.create(ResourceLocation.parse("c:nappies_level/2")))) {
 							{
-								double _setval = 2.0;
-								entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
+								entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = 2.0;
 								entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 							}
 						}
 						if (thisitem.is(ItemTags.create(ResourceLocation.parse("c:nappies_level/3")))) {
 							{
-								double _setval = 3.0;
-								entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
+								entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = 3.0;
 								entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 							}
 						}
 						if (thisitem.is(ItemTags.create(ResourceLocation.parse("c:nappies_level/9000")))) {
 							{
-								double _setval = 9000.0;
-								entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
+								entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = 9000.0;
 								entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 							}
 						}
@@ -409,13 +397,12 @@ public class TriggerRemoteProcedure {
 							Minecraft.getInstance().gameRenderer.displayItemActivation(thisitem);
 						}
 						{
-							Entity _ent = entity;
-							if (_ent instanceof Player _player) {
+							if (entity instanceof Player _player) {
 								// The legs slot is cleared after the old nappy has been dropped,
 								// because a phantom nappy takes no slot.
 								_player.getInventory().armor.set(1, new ItemStack(Blocks.AIR));
 								_player.getInventory().setChanged();
-							} else if (_ent instanceof LivingEntity _living)
+							} else if (entity instanceof LivingEntity _living)
 								_living.setItemSlot(EquipmentSlot.LEGS, new ItemStack(Blocks.AIR));
 						}
 						if (world.getLevelData().getGameRules().getBoolean(NcModGameRules.DO_NAPPY_HEALTH)) {
@@ -450,8 +437,7 @@ public class TriggerRemoteProcedure {
 						entity.getPersistentData().putBoolean("NappyMess", false);
 						entity.getPersistentData().putBoolean("NappyOn", false);
 						{
-							boolean _setval = false;
-							entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn = _setval;
+							entity.getData(NcModVariables.PLAYER_VARIABLES).NappyOn = false;
 							entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 						}
 						// Protection and binding curse are added to the bag before it is spawned,
@@ -464,19 +450,17 @@ public class TriggerRemoteProcedure {
 							_level.addFreshEntity(entityToSpawn);
 						}
 						{
-							double _setval = 50.0;
-							entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = _setval;
+							entity.getData(NcModVariables.PLAYER_VARIABLES).NappyLevel = 50.0;
 							entity.getData(NcModVariables.PLAYER_VARIABLES).syncPlayerVariables(entity);
 						}
 						// The persistent "NappyOn" tag was set to false just above, so this check
 						// always passes and the legs slot is always cleared.
 						if (entity.getPersistentData().getBoolean("NappyOn") == false) {
 							{
-								Entity _ent = entity;
-								if (_ent instanceof Player _player) {
+								if (entity instanceof Player _player) {
 									_player.getInventory().armor.set(1, new ItemStack(Blocks.AIR));
 									_player.getInventory().setChanged();
-								} else if (_ent instanceof LivingEntity _living)
+								} else if (entity instanceof LivingEntity _living)
 									_living.setItemSlot(EquipmentSlot.LEGS, new ItemStack(Blocks.AIR));
 							}
 						}

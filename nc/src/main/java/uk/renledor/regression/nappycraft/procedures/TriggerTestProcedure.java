@@ -218,14 +218,13 @@ public class TriggerTestProcedure {
 						Minecraft.getInstance().gameRenderer.displayItemActivation((thisitem));
 					}
 					{
-						Entity _ent = entity;
-						if (_ent instanceof Player _player) {
+						if (entity instanceof Player _player) {
 							// On a player, armor index 1 is the legs slot. Writing to the
 							// inventory directly and then calling setChanged keeps it in step with
 							// the non-player path through setItemSlot.
 							_player.getInventory().armor.set(1, (thisitem));
 							_player.getInventory().setChanged();
-						} else if (_ent instanceof LivingEntity _entity)
+						} else if (entity instanceof LivingEntity _entity)
 							_entity.setItemSlot(EquipmentSlot.LEGS, (thisitem));
 					}
 					// The main-hand item is shrunk after the worn stack has been built from its
@@ -360,13 +359,12 @@ public class TriggerTestProcedure {
 					Minecraft.getInstance().gameRenderer.displayItemActivation((thisitem));
 				}
 				{
-					Entity _ent = entity;
-					if (_ent instanceof Player _player) {
+					if (entity instanceof Player _player) {
 						// The legs slot is emptied, since the phantom nappy is tracked only by the
 						// NappyOn flag.
 						_player.getInventory().armor.set(1, new ItemStack(Blocks.AIR).getItem().getDefaultInstance());
 						_player.getInventory().setChanged();
-					} else if (_ent instanceof LivingEntity _entity)
+					} else if (entity instanceof LivingEntity _entity)
 						_entity.setItemSlot(EquipmentSlot.LEGS, new ItemStack(Blocks.AIR).getItem().getDefaultInstance());
 				}
 				(entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).shrink(1);
@@ -431,11 +429,10 @@ public class TriggerTestProcedure {
 					// legs slot is always cleared here.
 					if (!entity.getPersistentData().getBoolean("NappyOn")) {
 						{
-							Entity _ent = entity;
-							if (_ent instanceof Player _player) {
+							if (entity instanceof Player _player) {
 								_player.getInventory().armor.set(1, new ItemStack(Blocks.AIR).getItem().getDefaultInstance());
 								_player.getInventory().setChanged();
-							} else if (_ent instanceof LivingEntity _entity)
+							} else if (entity instanceof LivingEntity _entity)
 								_entity.setItemSlot(EquipmentSlot.LEGS, new ItemStack(Blocks.AIR).getItem().getDefaultInstance());
 						}
 					}

@@ -44,8 +44,6 @@ public class CheckBuffsProcedure {
 		if (entity == null)
 			return;
 		boolean skip = false;
-
-		skip = false;
 		// All changes happen on the server only, since attributes, commands and synced variables
 		// are authoritative there.
 		if (!world.isClientSide()) {
@@ -201,9 +199,6 @@ public class CheckBuffsProcedure {
 						_vars.syncPlayerVariables(entity);
 					}
 				}
-				// Setting skip here has no effect because nothing reads it afterwards in this
-				// call.
-				skip = true;
 			}
 		}
 	}

@@ -69,14 +69,13 @@ public class CheckifnappyismessyProcedure {
                         usedNappy.enchant(_hcenc, 10);
                     }
                     {
-                        Entity _ent = entity;
-                        if (_ent instanceof Player _player) {
+                        if (entity instanceof Player _player) {
                             // In the player armor list, index 1 is the legs slot (feet 0, legs 1,
                             // chest 2, head 3). setChanged marks the inventory dirty after the
                             // direct write.
                             _player.getInventory().armor.set(1, usedNappy);
                             _player.getInventory().setChanged();
-                        } else if (_ent instanceof LivingEntity _living) {
+                        } else if (entity instanceof LivingEntity _living) {
                             _living.setItemSlot(EquipmentSlot.LEGS, usedNappy);
                         }
                     }

@@ -82,12 +82,11 @@ public class CheckifnappyiswetProcedure {
                         usedNappy.enchant(_hcenc, 10);
                     }
                     {
-                        Entity _ent = entity;
-                        if (_ent instanceof Player _player) {
+                        if (entity instanceof Player _player) {
                             // Index 1 of the player armor list is the legs slot.
                             _player.getInventory().armor.set(1, usedNappy);
                             _player.getInventory().setChanged();
-                        } else if (_ent instanceof LivingEntity _living) {
+                        } else if (entity instanceof LivingEntity _living) {
                             _living.setItemSlot(EquipmentSlot.LEGS, usedNappy);
                         }
                     }

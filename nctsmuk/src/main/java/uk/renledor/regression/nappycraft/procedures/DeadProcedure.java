@@ -23,7 +23,6 @@ public class DeadProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		boolean skip = false;
 		if (entity instanceof Player) {
 			{
 				// getData returns the attached PlayerVariables, so the field writes change the

@@ -14,7 +14,6 @@ public class HeckDisplayOverlayIngameProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		boolean rere = false;
 		// Either namespace's used or dry nappy tag on the legs item counts. The NappyOn flag alone
 		// also shows the overlay, even when nothing tagged is worn.
 		if ((entity instanceof LivingEntity livingLegs ? livingLegs.getItemBySlot(EquipmentSlot.LEGS) : ItemStack.EMPTY).is(ItemTags.create(ResourceLocation.parse("forge:nappies_used")))

@@ -269,16 +269,15 @@ public class TriggerTestProcedure {
                     thisitem.enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.FIRE_ASPECT), 10);
                 }
                 // Client only: play the item activation animation with the new leggings.
-                if (world.isClientSide() && world.isClientSide())
+                if (world.isClientSide())
                     Minecraft.getInstance().gameRenderer.displayItemActivation(thisitem);
                 {
-                    Entity _entity = entity;
-                    if (_entity instanceof Player _player) {
+                    if (entity instanceof Player _player) {
                         // Index 1 of the player's armor list is the legs slot. setChanged marks
                         // the inventory so the change is synced.
                         _player.getInventory().armor.set(1, thisitem);
                         _player.getInventory().setChanged();
-                    } else if (_entity instanceof LivingEntity _living) {
+                    } else if (entity instanceof LivingEntity _living) {
                         _living.setItemSlot(EquipmentSlot.LEGS, thisitem);
                     }
                 }
@@ -434,7 +433,7 @@ public class TriggerTestProcedure {
                 // The hand stack itself, not a copy. The level tags are read from it before the
                 // shrink at the end of this branch.
                 thisitem = (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY);
-                if (world.isClientSide() && world.isClientSide())
+                if (world.isClientSide())
                     Minecraft.getInstance().gameRenderer.displayItemActivation(thisitem);
                 entity.getPersistentData().putDouble("nappyOff", 0);
                 // Store the level from the held item's tag. An item with none of these tags leaves
@@ -455,13 +454,12 @@ public class TriggerTestProcedure {
                     entity.getPersistentData().putDouble("NappyLevel", 9000);
                 }
                 {
-                    Entity _entity = entity;
-                    if (_entity instanceof Player _player) {
+                    if (entity instanceof Player _player) {
                         // A phantom nappy leaves the legs slot empty, so any tagged nappy that was
                         // worn is removed here after it was dropped above.
                         _player.getInventory().armor.set(1, new ItemStack(Blocks.AIR));
                         _player.getInventory().setChanged();
-                    } else if (_entity instanceof LivingEntity _living) {
+                    } else if (entity instanceof LivingEntity _living) {
                         _living.setItemSlot(EquipmentSlot.LEGS, new ItemStack(Blocks.AIR));
                     }
                 }
@@ -529,11 +527,10 @@ public class TriggerTestProcedure {
             }
             // Clear the legs slot only for a tagged nappy. A worn phantom occupies no slot.
             if (!(entity.getPersistentData().getBoolean("NappyOn"))) {
-                Entity _entity = entity;
-                if (_entity instanceof Player _player) {
+                if (entity instanceof Player _player) {
                     _player.getInventory().armor.set(1, new ItemStack(Blocks.AIR));
                     _player.getInventory().setChanged();
-                } else if (_entity instanceof LivingEntity _living) {
+                } else if (entity instanceof LivingEntity _living) {
                     _living.setItemSlot(EquipmentSlot.LEGS, new ItemStack(Blocks.AIR));
                 }
             }
